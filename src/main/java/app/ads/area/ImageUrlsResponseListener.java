@@ -1,0 +1,40 @@
+package app.ads.area;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ImageUrlsResponseListener implements Response.Listener {
+    public final String tag;
+    public final RealstateAdsACs ads;
+
+    @Override
+    public void onResponse(Object response_) {
+        JSONObject response=(JSONObject) response_;
+        try {
+            JSONArray jsonArray = response.getJSONArray("AdImage");
+            Log.d("IMG", "jsonArray: " + jsonArray.length());
+            ads.imageUrls = new String[jsonArray.length()];
+            for (int i = 0; i < jsonArray.length(); i++) {
+                String url = jsonArray.getJSONObject(i).getString("ImageName");
+                ads.imageUrls[i] = "http://ads.example/HOMEAPP/Uploads/" + url;
+                Log.d("Constraints", "onResponse: " + url);
+            }
+            RealstateAdsACs.setupSlider(ads);
+        } catch (JSONException e) {
+            Log.d("IMG", "printStackTrace: "+e.getMessage());
+            e.printStackTrace();
+        }
+        Log.d("IMG", "MonResponse: " + tag);
+    }
+
+    public ImageUrlsResponseListener(RealstateAdsACs adsAC, String url) {
+        ads=adsAC;
+        tag=url;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads.area;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.dalsalin.app.benaa.R;
+import com.dalsalin.app.benaa.ads.files.NewAdsAC;
+import com.dalsalin.app.benaa.ads.files.Slide_Search;
+import app.binding.layout.OptionCardBaseBinding;
+
+import java.util.ArrayList;
+
+public class RsTypeOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding> {
+    public final RsTypesResponseListener parent;
+
+    public RsTypeOptionsAdapter(RsTypesResponseListener parent, Context context, ArrayList<RsType> items){
+        super(context, items);
+        this.parent = parent;
+    }
+
+    @Override
+    public int e() {
+        return R.layout.options_cell;
+    }
+
+    @Override
+    public void f(RsType item, int position, OptionCardBaseBinding holder) {
+        holder.textView.setText(item.name);
+    }
+
+    @Override
+    public void g(RsType item, int position) {
+        String lang;
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.parent.fragment.g().getApplicationContext());
+        SharedPreferences.Editor editor = sp.edit();
+
+        editor.putString("RsTypeID", item.id);
+        editor.putString("RsTypeN", item.name);
+        editor.commit();
+
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.c_3);
+        lang = sharedPreferences.getString("SlideType",null);
+        if (lang.equals("SRH")){
+            ((Slide_Search) this.parent.fragment.g()).handleResult("SRH");
+        }else{
+            ((NewAdsAC)this.parent.fragment.g()).goToPreviousPage();
+        }
+
+    }
+}

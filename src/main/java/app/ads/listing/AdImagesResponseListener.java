@@ -1,0 +1,48 @@
+package app.ads.listing;
+
+import android.util.Log;
+
+import com.dalsalin.app.benaa.user.reg.ProfileAC;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdImagesResponseListener implements k.a.b.q_2.b {
+    public final ProfileAC profileActivity;
+    public final String requestTag;
+
+    public AdImagesResponseListener(ProfileAC profileActivity, String requestTag) {
+        this.profileActivity = profileActivity;
+        this.requestTag = requestTag;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONObject response = (JSONObject) o;
+
+        try {
+            JSONArray jsonArray = response.getJSONArray("AdImage");
+            Log.d("IMG","jsonArray: " +jsonArray.length());
+
+            profileActivity.imageUrls = new String[jsonArray.length()];
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+
+                String rowComName = object.getString("ImageName");
+
+                profileActivity.imageUrls[i] = "http://app-server.example/HOMEAPP/Uploads/" + rowComName;
+                Log.d("Constraints","onResponse: "+rowComName);
+            }
+
+            // Set up image viewpager
+              ProfileAC.setupImagePager(profileActivity);
+
+        } catch (JSONException e) {
+            Log.d("IMG","printStackTrace: "+  e.getMessage());
+            e.printStackTrace();
+        }
+        Log.d("IMG","MonResponse: "+ requestTag);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ads.listing;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.ads.area.AdItem;
+import com.dalsalin.app.benaa.R;
+import k.l.b4;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public class AdRepostClickListener implements View.OnClickListener {
+
+    public final AdsAdapter2 adapter;
+    public final AdItem ad;
+    public final String postedDate;
+    public final String nowDate;
+
+    public AdRepostClickListener(AdsAdapter2 adapter, AdItem ad, String postedDate, String nowDate) {
+        this.adapter = adapter;
+        this.ad = ad;
+        this.postedDate = postedDate;
+        this.nowDate = nowDate;
+    }
+
+    @Override public void onClick(View view) {
+        Date now = new Date();
+        // The comparison time is read from ad.adType's text. It must match the yyyy-MM-dd HH:mm:ss
+        // pattern, or parse throws ParseException.
+        String servertime = ad.adType.toString();
+
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat nowFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+
+
+        try {
+            Date PostDate = serverFormat.parse(postedDate);
+            Date NowDate = nowFormat.parse(servertime);
+            // The difference is the posted time minus that time. TimeUnit truncates toward zero,
+            // so 36 hours gives 1 day and -36 hours gives -1.
+            long difference = PostDate.getTime() - NowDate.getTime();
+            Log.d("CLK", "DaysDays: " + TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS));
+
+            int daysCount =  (int) TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+
+            // parseInt throws NumberFormatException on non-numeric text, and only ParseException
+            // is caught below.
+            int mMaxRepostDays = Integer.parseInt(adapter.responseHandler.activity.maxRepostDays);
+            Log.d("CLK", "daysCount: " + daysCount);
+            Log.d("CLK", "mMaxRepostDays: " + mMaxRepostDays);
+
+            // Within the allowed number of days a repost is refused with a popup message.
+            if (daysCount <= mMaxRepostDays) {
+
+                k.m.a.b.a host = new k.m.a.b.a(adapter.responseHandler.activity);
+
+                host.f = new k.m.a.b.c() {
+                    @Override public void b() {
+                        System.out.println("Stopped");
+                    }
+
+                    @Override public void a() {
+                        System.out.println("Showed");
+                    }
+                };
+
+
+
+                host.c(adapter.responseHandler.activity.repostErrorMessage);
+                host.d(R.color.white);
+                host.a(R.color.primary_normal);
+
+                Animation enterAnim = b4.c(host.d);
+                Animation exitAnim = b4.b(host.d);
+                host.g = enterAnim;
+                host.h_3 = exitAnim;
+
+                host.b(5000);
+
+                host.e();
+            } else {
+                // Past the limit, the repost uses nowDate, which was captured when the row was
+                // bound, not at click time.
+                adapter.responseHandler.activity.confirmRepost(ad.id, nowDate);
+            }
+
+        } catch (ParseException e) {
+            // A parse failure only prints the trace, so neither the popup nor the repost happens.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,121 @@
+package app.ads.listing;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.area.AdItem;
+import app.binding.layout.AdDetailBindingBase;
+import com.dalsalin.app.benaa.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Binds the user's own ads to my_ads_cell rows. Every click listener reaches the activity through
+ * responseHandler.
+ */
+public class AdsAdapter2 extends k.i.a.a {
+
+    public final AdsResponseHandler responseHandler;
+
+    public AdsAdapter2(AdsResponseHandler handler, Context context, ArrayList data) {
+        super(context, data);
+        this.responseHandler = handler;
+    }
+
+    @Override public int e() {
+        return R.layout.my_ads_cell;
+    }
+
+    @Override public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+        Log.d("CLK", "onItemClick: position :ViewGroup");
+
+        return super.d(parent, viewType);
+    }
+
+    @Override public void g(Object item, int position) {
+        AdItem ad = ((AdItem) item);
+    }
+
+    @Override @SuppressLint("SetTextI18n") public void f(Object item, int position, Object bind) {
+
+        AdItem ad = ((AdItem) item);
+
+        AdDetailBindingBase b = ((AdDetailBindingBase) bind);
+
+        // Any language other than exactly "ar" gets the English label.
+        if (responseHandler.activity.language.equals("ar")) {
+            b.priceText.setText("المنطقة : ");
+        } else {
+            b.priceText.setText("Region :");
+
+        }
+
+
+
+        b.titleText.setText(ad.title);
+        b.areaText.setText(ad.area);
+        b.sellValueText.setText(ad.price);
+        b.timeAgoText.setText(ad.postedDate);
+        // favoriteCount is compared as text, so only the exact string "0" shows the empty heart. A
+        // null count formats as "null" and shows the filled one.
+        Boolean isEmpty = String.format("%s", ad.favoriteCount).equals("0");
+        b.whatsButton.setImageDrawable(
+                h.b.d.a.a.b(responseHandler.activity,
+                        isEmpty ? R.drawable.heart_enpty : R.drawable.heart_filled));
+        b.whatsButton.setVisibility(View.GONE);
+
+        b.loadingIndicator.b();
+
+        // The image path is the fixed uploads folder plus ad.imageName, so an empty name requests
+        // the folder itself.
+        k.b.a.g_2 request = (k.b.a.g_2) ((k.b.a.g_2) k.b.a.b.f(responseHandler.activity.binding.adsList)
+                .m(h.i.b.f.a("http://listings.example/HOMEAPP/Uploads/" + ad.imageName))
+                .d(k.b.a.l.u.k_2.a_4)).f();
+        request.y(k.b.a.l.w.e.c.b());
+        request.w(new ImageLoadFailListener(this, b));
+        request.v(b.pinImage);
+
+        b.pinImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+
+        b.cardView.setOnClickListener(
+                new AdDetailsClickListener(this, position, ad));
+
+        // Despite its name, favButton asks to delete the ad.
+        b.favButton.setOnClickListener(
+                new AdDeleteClickListener(this, position, ad));
+
+        Date now = new Date();
+        Locale locale = Locale.ENGLISH;
+        // Both strings hold the same bind-time instant. Locale.ENGLISH keeps the digits ASCII, so
+        // the repost listener's pattern can parse them.
+        String NowDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(now);
+        String postedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(now);
+
+        b.adTypeButton.setOnClickListener(
+                new AdRepostClickListener(this, ad, postedDate, NowDate));
+
+        b.favButton.setVisibility(View.VISIBLE);
+
+        b.adTypeText.setText(responseHandler.activity.adDateLabel + " :" + ad.adType);
+
+        l.a.a.b(b.callButton);
+        b.callButton.setOnClickListener(
+                new AdCallClickListener(this, ad));
+        l.a.a.b(b.deleteButton);
+        // Despite its name, deleteButton opens the WhatsApp share.
+        b.deleteButton.setOnClickListener(
+                new AdMessageClickListener(this, ad));
+
+        l.a.a.c(responseHandler.activity.adDialog);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads.listing;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.dalsalin.app.benaa.user.reg.ProfileAC;
+
+import app.ads.area.AdItem;
+
+public class CallClickListener implements View.OnClickListener {
+    public final AdsAdapter adapter;
+    public final AdItem ad;
+
+    public CallClickListener(AdsAdapter adsAdapter, AdItem item) {
+       adapter= adsAdapter;
+       ad=item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(adapter.owner.activity);
+        String userMobileNumber = pref.getString("Mob", null);
+        ProfileAC.callPhone(adapter.owner.activity, ad.phoneNumber);
+
+    }
+}

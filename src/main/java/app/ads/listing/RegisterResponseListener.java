@@ -1,0 +1,39 @@
+package app.ads.listing;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.dalsalin.app.benaa.user.reg.LoginActivity;
+import com.dalsalin.app.benaa.user.reg.OTPAC;
+
+import org.json.JSONArray;
+
+public class RegisterResponseListener implements k.a.b.q_2.b {
+    public final LoginActivity loginActivity;
+    public final String deviceId;
+    public final String reqTime;
+
+    public RegisterResponseListener(LoginActivity loginActivity, String deviceId, String reqTime, String reqDate) {
+        this.loginActivity = loginActivity;
+        this.deviceId = deviceId;
+        this.reqTime = reqTime;
+    }
+
+
+    @Override
+    public void a(Object response) {
+        JSONArray jsonArray = (JSONArray) response;
+        loginActivity.loader.w();
+        loginActivity.loader.j(i.a.a.a.c.g_2.f);
+
+        Intent intent = new Intent(loginActivity, OTPAC.class);
+        intent.putExtra("CODE", loginActivity.code);
+        intent.putExtra("Mob", loginActivity.mobileInput.getText().toString());
+        intent.putExtra("UserName", loginActivity.userNameInput.getText().toString());
+        intent.putExtra("DeviceID", deviceId);
+        intent.putExtra("ReqTime", reqTime);
+        intent.putExtra("DeviceType", Build.MODEL);
+        intent.putExtra("ImageName", loginActivity.imageName);
+        loginActivity.startActivity(intent);
+    }
+}

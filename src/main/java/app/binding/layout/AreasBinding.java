@@ -1,0 +1,61 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalin.app.benaa.R;
+
+public class AreasBinding extends AreasBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 1 holds the ac_Country view and slot 2 holds the areas list. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ac_Country, 1);
+        sViewsWithIds.put(R.id.recyclerviewAreas, 2);
+    }
+    /**
+     * All bits set until narrowed to 0x1 below.
+     */
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout rootLayout;
+
+    public AreasBinding(h.l.c bindingComponent, View root) {
+        // 3 slots: root plus two views.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+    }
+    private AreasBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.AutoCompleteTextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        // Throws ClassCastException unless the root is a RelativeLayout.
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // c() reports true until a() clears this.
+                mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+    // Clears the dirty flags.
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    // Whether any dirty flag is still set.
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

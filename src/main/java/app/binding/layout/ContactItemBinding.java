@@ -1,0 +1,83 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalin.app.benaa.R;
+
+public class ContactItemBinding extends ContactBaseBinding {
+    /**
+     * Ids occupy slots 1 to 14 and slot 0 is the root, hence the 15 passed to ViewDataBinding.f.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+            /**
+             * The -1 is written after the superclass constructor finishes. The constructor then
+             * sets 1 under the lock.
+             */
+            public long dirtyFlags = -1L;
+
+    static {
+        viewIndexes.put(R.id.CardID, 1);
+        viewIndexes.put(R.id.user_image, 2);
+        viewIndexes.put(R.id.UserNameTXT, 3);
+        viewIndexes.put(R.id.UserNumTXT, 4);
+        viewIndexes.put(R.id.ContactTypeImage, 5);
+        viewIndexes.put(R.id.callBTN, 6);
+        viewIndexes.put(R.id.topCard, 7);
+        viewIndexes.put(R.id.ContactTimeTXT, 8);
+        viewIndexes.put(R.id.ContacterTypeTXT, 9);
+        viewIndexes.put(R.id.bottomCard, 10);
+        viewIndexes.put(R.id.prov_image, 11);
+        viewIndexes.put(R.id.ProviderNameTXT, 12);
+        viewIndexes.put(R.id.ProviderumberTXT, 13);
+        viewIndexes.put(R.id.SecNameTXT, 14);
+    }
+
+    public ContactItemBinding(h.l.c dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 15, viewIndexes));
+    }
+
+    private ContactItemBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+        // Example of the slot-to-parameter mapping: ContactTimeTXT, slot 8, is the second view
+        // argument and becomes contactTime. user_image, slot 2, goes last.
+        super(dataBindingComponent, view, 0, (CardView) objArr[1], (TextView) objArr[8], (ImageView) objArr[5], (TextView) objArr[9], (TextView) objArr[12], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[3], (TextView) objArr[4], (CardView) objArr[10], (AppCompatButton) objArr[6], (ImageView) objArr[11], (CardView) objArr[7], (ImageView) objArr[2]);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+                   this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    /**
+     * Sets dirtyFlags to 0 while holding the lock that c() also takes.
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+                       this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Nonzero means pending, so this returns true from construction until a() runs.
+     */
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

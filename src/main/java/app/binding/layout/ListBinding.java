@@ -1,0 +1,85 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalsalin.app.benaa.R;
+import com.mlsdev.animatedrv.AnimatedRecyclerView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Has no rootLayout field of its own. It uses the one the base constructor assigns from slot 0.
+ */
+public class ListBinding extends ListBaseBinding {
+    /**
+     * Ids take slots 1 to 14, plus root slot 0, so the array length is 15.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+            public long dirtyFlags = -1L;
+
+    static {
+        viewIndexes.put(R.id.avi, 1);
+        viewIndexes.put(R.id.tsopIM, 2);
+        viewIndexes.put(R.id.my_toolbar, 3);
+        viewIndexes.put(R.id.TitleTXTT, 4);
+        viewIndexes.put(R.id.SearhBTN, 5);
+        viewIndexes.put(R.id.NewAdBTN, 6);
+        viewIndexes.put(R.id.BackBTN, 7);
+        viewIndexes.put(R.id.FavBTNM, 8);
+        viewIndexes.put(R.id.swipeContainer, 9);
+        viewIndexes.put(R.id.recyclerview, 10);
+        viewIndexes.put(R.id.bottomCard, 11);
+        viewIndexes.put(R.id.calculateBTN, 12);
+        viewIndexes.put(R.id.MyAds, 13);
+        viewIndexes.put(R.id.toolbar_bottom, 14);
+    }
+
+    public ListBinding(h.l.c dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 15, viewIndexes));
+    }
+
+    private ListBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+        // The cast order follows the base parameters. Slot 0 goes in twelfth position and becomes
+        // rootLayout, and slot 10 becomes recyclerView.
+        super(dataBindingComponent, view, 0, (AppCompatImageButton) objArr[7], (AppCompatImageButton) objArr[8], (AppCompatButton) objArr[13], (AppCompatButton) objArr[6], (AppCompatButton) objArr[5], (TextView) objArr[4], (AVLoadingIndicatorView) objArr[1], (CardView) objArr[11], (AppCompatButton) objArr[12], (RelativeLayout) objArr[3], (AnimatedRecyclerView) objArr[10], (RelativeLayout) objArr[0], (SwipeRefreshLayout) objArr[9], (Toolbar) objArr[14], (ImageView) objArr[2]);
+        // Must come after super(...), because rootLayout is only set inside the base constructor.
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+                      this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    /**
+     * Clears the flags under the same lock that the constructor and c() use.
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+                       this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    
+}

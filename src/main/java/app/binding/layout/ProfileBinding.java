@@ -1,0 +1,89 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalin.app.benaa.R;
+import com.github.abdularis.civ.CircleImageView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import lib.kingja.switchbutton.SwitchMultiButton;
+
+public class ProfileBinding extends ProfileBaseBinding {
+
+    /**
+     * Slot 0 is the root and the ids take slots 1 to 11, so ViewDataBinding.f is given 12.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+
+    /**
+     * Assigned after the superclass constructor returns, so that constructor would see 0 here. It
+     * is set to 1 below.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndexes.put(R.id.my_toolbar, 1);
+        viewIndexes.put(R.id.BackBTN, 2);
+        viewIndexes.put(R.id.logoutBTN, 3);
+        viewIndexes.put(R.id.CardID, 4);
+        viewIndexes.put(R.id.ImageV, 5);
+        viewIndexes.put(R.id.UserNameTXT, 6);
+        viewIndexes.put(R.id.MoTXT, 7);
+        viewIndexes.put(R.id.EditBTN, 8);
+        viewIndexes.put(R.id.SWBTN, 9);
+        viewIndexes.put(R.id.recyclerview, 10);
+        viewIndexes.put(R.id.avi, 11);
+    }
+
+    public ProfileBinding(h.l.c dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 12, viewIndexes));
+    }
+
+    private ProfileBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+        // Slots are reordered to fit the base parameters. The back button is slot 2 and comes
+        // first, the toolbar is slot 1 near the end, and the recycler view is slot 10, last.
+        super(dataBindingComponent, view, 0,
+                (AppCompatImageButton) objArr[2], (CardView) objArr[4], (Button) objArr[8],
+                (CircleImageView) objArr[5], (TextView) objArr[7], (SwitchMultiButton) objArr[9],
+                (TextView) objArr[6], (AVLoadingIndicatorView) objArr[11],
+                (AppCompatImageButton) objArr[3], (Toolbar) objArr[1], (RecyclerView) objArr[10]);
+
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        // Stores this binding on the view it was built from, under R.id.dataBinding.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    /**
+     * Clears the flags under the same lock c() takes. Without it, a long write could be seen half
+     * done.
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return (this.dirtyFlags != 0);
+        }
+    }
+}

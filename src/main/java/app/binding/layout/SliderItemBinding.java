@@ -1,0 +1,97 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalsalin.app.benaa.R;
+import com.github.islamkhsh.CardSliderIndicator;
+import com.shuhart.bubblepagerindicator.BubblePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class SliderItemBinding extends SliderBaseBinding {
+    /**
+     * Eighteen ids take slots 1 to 18 and slot 0 is the root RelativeLayout, so the array length
+     * is 19.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+            /**
+             * Field initializers run after super(...) returns, so the superclass constructor sees
+             * 0 here, not -1. This class's constructor then sets 1.
+             */
+            public long dirtyFlags = -1L;
+
+    static {
+        viewIndexes.put(R.id.CardID, 1);
+        viewIndexes.put(R.id.user_image, 2);
+        viewIndexes.put(R.id.ComNameTXT, 3);
+        viewIndexes.put(R.id.BookBTN, 4);
+        viewIndexes.put(R.id.LikeIM, 5);
+        viewIndexes.put(R.id.badge_notification, 6);
+        viewIndexes.put(R.id.Slider, 7);
+        viewIndexes.put(R.id.pager, 8);
+        viewIndexes.put(R.id.indicator, 9);
+        viewIndexes.put(R.id.cardSliderIndicator, 10);
+        viewIndexes.put(R.id.inXIndicator, 11);
+        viewIndexes.put(R.id.SliderText, 12);
+        viewIndexes.put(R.id.avi2, 13);
+        viewIndexes.put(R.id.WhatsApp, 14);
+        viewIndexes.put(R.id.phoneBTN, 15);
+        viewIndexes.put(R.id.LocImg, 16);
+        viewIndexes.put(R.id.AreaTXT, 17);
+        viewIndexes.put(R.id.DestanceTXT, 18);
+    }
+
+    public SliderItemBinding(h.l.c dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 19, viewIndexes));
+    }
+
+    private SliderItemBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+        // The two RelativeLayout arguments come from Slider (slot 7) and SliderText (slot 12).
+        // Swapping them would still compile and run, but with the views crossed.
+        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[17], (ImageButton) objArr[4], (CardView) objArr[1], (TextView) objArr[3], (AppCompatTextView) objArr[18], (ImageButton) objArr[5], (AppCompatImageView) objArr[16], (RelativeLayout) objArr[7], (RelativeLayout) objArr[12], (AppCompatButton) objArr[14], (AVLoadingIndicatorView) objArr[13], (TextView) objArr[6], (CardSliderIndicator) objArr[10], (BubblePageIndicator) objArr[11], (CirclePageIndicator) objArr[9], (ViewPager) objArr[8], (AppCompatButton) objArr[15], (ImageView) objArr[2]);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        // Stores the binding on the root view under R.id.dataBinding, a key kept apart from the
+        // plain tag cleared above.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+                   this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    /**
+     * Clears all flags under the lock, so a concurrent c() never reads a partly written long.
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+                       this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    
+}

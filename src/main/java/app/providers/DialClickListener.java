@@ -1,0 +1,30 @@
+package app.providers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.dalsalin.app.benaa.user.reg.LoginActivity;
+
+public class DialClickListener implements View.OnClickListener {
+        public DialClickListener(ProvidersContactsAdapter host, ContactEntry contact) {
+            this.host = host;
+            this.contact = contact;
+        }
+
+        @Override
+        public void onClick(View view) {
+            String mPhone = PreferenceManager.getDefaultSharedPreferences(host.contactsDetails.activity.getApplicationContext()).getString("Mob", null);
+            if (mPhone == null) {
+                Intent move = new Intent(host.contactsDetails.activity, LoginActivity.class);
+                host.contactsDetails.activity.startActivity(move);
+            }
+
+            else
+                host.contactsDetails.activity.startActivity(new Intent(android.content.Intent.ACTION_DIAL, Uri.fromParts("tel", contact.number, null)));
+        }
+
+        public final ProvidersContactsAdapter host;
+        public final ContactEntry contact;
+    }

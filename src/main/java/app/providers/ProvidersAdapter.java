@@ -1,0 +1,393 @@
+package app.providers;
+
+import static android.content.ContentValues.TAG;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewpager.widget.ViewPager;
+
+import app.gallery.adapter.UrlPagerAdapter;
+
+import com.dalsalin.app.benaa.R;
+import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
+import com.shuhart.bubblepagerindicator.BubblePageIndicator;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import k.a.b.u;
+import k.l.q2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
+    public final Context context;
+    public final ArrayList<ProvidersItem> items;
+    public final k.a.b.p_2 requestQueue;
+    public Integer selectedPosition;
+    public TelephonyManager telephonyManager;
+    public CallStateListener phoneListener;
+    public boolean pendingCall;
+    public String userMobile;
+
+    public ProvidersAdapter(@NonNull Context context, ArrayList<ProvidersItem> items, k.a.b.p_2 requestQueue) {
+        super(context, R.layout.providers_cell, items);
+        this.context = context;
+        this.items = items;
+        this.requestQueue = requestQueue;
+
+        //CALL Listening
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        boolean simAvailable = telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
+        if (simAvailable) {
+            telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            phoneListener = new CallStateListener();
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+    }
+
+    public static class ViewHolder {
+        public TextView nameText;
+        public ViewPager pager;
+        public BubblePageIndicator indicator;
+        public AVLoadingIndicatorView loadingView;
+        public TextView badgeText;
+        public ImageButton likeButton;
+        public ImageButton bookButton;
+        public AppCompatButton whatsAppButton;
+        public AppCompatButton callButton;
+    }
+
+    public static void sendLikeRequest(ProvidersAdapter adapter, String mobPhone, String currentStatus) {
+        Date d = new Date();
+
+        String codeURL = "http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComLike&FavStatus="+ currentStatus +"&FavID="+ mobPhone + "&UserID=" + adapter.userMobile;
+        k.a.b.o_2 sr = new k.a.b.w.h_2(0, h.i.b.f.a(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter));
+        sr.o = new k.a.b.f(5000, 1, 1.0f);
+        adapter.requestQueue.a(sr);
+
+    }
+
+    public final void sendPushNotification(String name, String mobile, String type){
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        String c_mobile = pref.getString("Mob", null);
+
+        Date myDate = new Date();
+        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String servDate =  SDF.format(myDate);
+        String recipientId = items.get(selectedPosition).playerId;
+        Log.d(TAG, "pushNotification: ");
+
+        String pushNE;
+        String pushNA;
+
+        if (type.equals("CALL")) {
+            pushNE = "The user " + mobile + " called you or tried to contact you at " +
+                    servDate + " on your ad" + items.get(selectedPosition).serviceName;
+
+            pushNA = "قام المستخدم " + mobile + " بالاتصال بك او محاولة الاتصال بك في " +
+                                                                        servDate + " علي اعلانك في قسم   " + items.get(selectedPosition).serviceName;
+        } else {
+            pushNE = "The user " + mobile + " contact you on whats app " +
+                                                                        servDate + " on your ad " + items.get(selectedPosition).serviceName;
+
+            pushNA = "قام المستخدم " + mobile + " بالتواصل معك علي الواتساب " +
+                                                                        servDate + " علي اعلانك في قسم   " + items.get(selectedPosition).serviceName;
+        }
+
+        try {
+            q2.E(new JSONObject("{'headings': {'en':'New communication notice' , 'ar':'اشعار تواصل جديد'},"
+                            + "'contents': {'en':'" + pushNE + "' , 'ar':'" + pushNA + "'}, "
+                            + "'include_player_ids': ['" + recipientId + "']}"
+                            + " , 'data': ['KIND' : 'CALL','mob':'" +  mobile  + "']"
+                            + ",'title':'تواصل جديد'],'body':'" + pushNA + "']}"),
+                                        new q2.u() {
+                public void a(JSONObject response) {
+                    Log.e("OneSignalExample", "postNotification Failure: " + response);
+                }
+            });
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        final ViewHolder holder;
+
+        // initialize holder for caching views
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.providers_cell, parent, false);
+
+            // initialize holder widgets/views
+            holder.nameText = convertView.findViewById(R.id.ComNameTXT);
+            holder.pager = convertView.findViewById(R.id.pager);
+            holder.indicator = convertView.findViewById(R.id.inXIndicator);
+            holder.loadingView = convertView.findViewById(R.id.avi2);
+            holder.badgeText = convertView.findViewById(R.id.badge_notification);
+            holder.likeButton = convertView.findViewById(R.id.LikeIM);
+            holder.bookButton = convertView.findViewById(R.id.BookBTN);
+            holder.whatsAppButton = convertView.findViewById(R.id.WhatsApp);
+            holder.callButton = convertView.findViewById(R.id.phoneBTN);
+
+            convertView.setTag(holder);
+        }
+        else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        h.i.b.f.E0(holder.nameText, this.context);
+        h.i.b.f.E0(holder.callButton, this.context);
+        h.i.b.f.E0(holder.whatsAppButton, this.context);
+        //att TAGs
+        holder.likeButton.setTag(position);
+        holder.bookButton.setTag(position);
+        holder.whatsAppButton.setTag(position);
+        holder.callButton.setTag(position);
+
+        l.a.a.b(holder.whatsAppButton);
+        l.a.a.b(holder.callButton);
+
+        holder.nameText.setText(items.get(position).name);
+
+        // get images and assign them to our pager
+        String[] getProviderImages = items.get(position).images;
+        Log.d(TAG, "getView: " + "getProviderImages" + getProviderImages);
+
+        holder.pager.setVisibility(View.VISIBLE);
+        if (getProviderImages.length != 0) {
+            holder.loadingView.a();
+            holder.pager.setAdapter(new UrlPagerAdapter(context, getProviderImages));
+            holder.indicator.setViewPager(holder.pager);
+            holder.indicator.setVisibility(View.VISIBLE);
+            holder.pager.setVisibility(View.VISIBLE);
+        }
+
+        final ProvidersItem item = items.get(position); // this object to be used in getView setOnClickListener i.e. once the button is clicked its related object/item will be accessed
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        userMobile = pref.getString("Mob",null);
+        String ID = item.playerId;
+        String phoneN = "";
+        String phone = phoneN+item.phone;
+        if(String.format("%s",  item.likeCount).equals("0"))
+            holder.badgeText.setVisibility(View.GONE);
+        else {
+            holder.badgeText.setVisibility(View.VISIBLE);
+            holder.badgeText.setText(String.format("%s",  item.likeCount));
+        }
+        Drawable buttonDrawable = null;
+        final int[] likeListYes = {0};
+
+        if (String.format("%s",  item.liked).equals("0")) {
+            buttonDrawable = h.b.d.a.a.b(context, R.drawable.like_img);
+        }else {
+            buttonDrawable = h.b.d.a.a.b(context, R.drawable.red_like);
+        }
+        holder.likeButton.setImageDrawable(buttonDrawable);
+        Drawable BuuButtonDrawable = null;
+
+        if (String.format("%s",  item.favorite).equals("0")) {
+            BuuButtonDrawable = h.b.d.a.a.b(context, R.drawable.ic_baseline_bookmark_border_24);
+        }else {
+            BuuButtonDrawable = h.b.d.a.a.b(context, R.drawable.bookmark_filled);
+        }
+
+        holder.bookButton.setImageDrawable(BuuButtonDrawable);
+        l.a.a.b(holder.bookButton);
+        final ViewHolder finalHolder = holder;
+        holder.bookButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (userMobile == null) {
+                    ((ProvidersViewsAC) context).openLogin();
+                }else {
+
+                    selectedPosition = (Integer) view.getTag();
+                    if (item.favorite.length() < 8) {
+
+                        Drawable drawableBook = h.b.d.a.a.b(context, R.drawable.bookmark_filled);
+                        finalHolder.bookButton.setImageDrawable(drawableBook);
+                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=Fav&FavID="+ phone + "&UserID=" + userMobile);
+                        item.favorite = phone;
+                    }else {
+                        Drawable drawableBook = h.b.d.a.a.b(context, R.drawable.ic_baseline_bookmark_border_24);
+                        finalHolder.bookButton.setImageDrawable(drawableBook);
+                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=NotFav&FavID="+ phone + "&UserID=" + userMobile);
+                        item.favorite = "0";
+                    }
+
+                }
+            }
+        });
+
+        holder.whatsAppButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (userMobile == null) {
+                    ((ProvidersViewsAC) context).openLogin();
+                }else {
+
+                    selectedPosition = (Integer) view.getTag();
+                    Date myDate = new Date();
+                    SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                    String servDate =  SDF.format(myDate);
+
+                    String currentPhone = item.phone;
+                    String currentService = item.id;
+
+                    sendPushNotification(items.get(selectedPosition).playerId, userMobile, "WHATSAPP");
+                    int countryCode = 974;
+                    String smsNumber = countryCode + currentPhone; // without '+'
+                    Date d = new Date();
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                    String currentDateTimeString = formatter.format(d);
+                    try
+                    {
+                        Intent sendIntent = new Intent("android.intent.action.MAIN");
+                        sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
+                        sendIntent.setAction (Intent.ACTION_SEND);
+                        sendIntent.setType ("text/plain");
+                        sendIntent.putExtra (Intent.EXTRA_TEXT, "");
+                        sendIntent.putExtra("jid", smsNumber + "@s.whatsapp.net");
+                        sendIntent.setPackage("com.whatsapp");
+                        context.startActivity(sendIntent);
+                        String DataURL = "http://app-server.example/HOMEAPP/ControlGetComData.php?CallType=WHATS&SC=CallDirect&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + currentDateTimeString + "&SerID=" + items.get(selectedPosition).serviceId;
+                        sendRequest(DataURL);
+                    }
+                    catch(Exception e)
+                    {
+                        Toast.makeText(context, "عفوا لا يوجد واتساب بالجهاز" + "\nError/n" + e, Toast.LENGTH_LONG).show();
+                    }
+                }
+
+            }
+        });
+
+        holder.callButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (userMobile == null) {
+                    ((ProvidersViewsAC) context).openLogin();
+                    Log.d("USR","NO USER");
+                }else {
+                    selectedPosition = (Integer) view.getTag();
+                    Log.d("USR","USER HERE");
+                    pendingCall = true;
+                    Intent intent = new Intent(android.content.Intent.ACTION_DIAL, Uri.fromParts("tel", item.phone, null));
+                    context.startActivity(intent);
+                }
+            }
+        });
+
+        l.a.a.b(holder.likeButton);
+        holder.likeButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("ResourceAsColor")
+            @Override
+            public void onClick(View view) {
+                if (userMobile == null) {
+                    ((ProvidersViewsAC) context).openLogin();
+                }else {
+                    selectedPosition = (Integer) view.getTag();
+                    likeListYes[0] = Integer.parseInt(String.format("%s",  item.likeCount));
+                    if (String.format("%s",  item.liked).equals("0")){
+                        item.liked = phone;
+                        Drawable likeDrawable = h.b.d.a.a.b(context, R.drawable.red_like);
+                        finalHolder.likeButton.setImageDrawable(likeDrawable);
+                        sendLikeRequest(ProvidersAdapter.this, phone , "Like");
+                        likeListYes[0]++;
+                        item.likeCount = String.valueOf(likeListYes[0]);
+                    }else {
+                        item.liked = "0";
+                        Drawable likeDrawable = h.b.d.a.a.b(context, R.drawable.like_img);
+                        finalHolder.likeButton.setImageDrawable(likeDrawable);
+                        sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like");
+                        likeListYes[0]--;
+                        item.likeCount = String.valueOf(likeListYes[0]);
+                    }
+
+                }
+            }
+        });
+
+        return convertView;
+    }
+
+    public final void sendRequest(String DataURL) {
+        k.a.b.w.h_2 sr = new k.a.b.w.h_2(0, DataURL, null, new k.a.b.q_2.b() {
+            @Override
+            public void a(Object response) {
+                JSONObject JO = (JSONObject)response;
+            }
+        }, new k.a.b.q_2.a() {
+            @Override
+            public void a(u error) {
+                error.printStackTrace();
+            }
+        });
+        requestQueue.a(sr);
+    }
+    public class CallStateListener extends PhoneStateListener {
+        public boolean offHook;
+
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+
+            switch (state) {
+                case TelephonyManager.CALL_STATE_RINGING:
+                    Log.i(TAG, "RINGING" + incomingNumber);
+                    break;
+                case TelephonyManager.CALL_STATE_OFFHOOK:
+                    String s = "";
+                    if (pendingCall) {
+                        pendingCall = false;
+                        sendPushNotification(items.get(selectedPosition).playerId, userMobile, "CALL");
+                        String DataURL = "http://app-server.example/HOMEAPP/ControlGetComData.php?CallType=CALL&SC=CallDirect";
+                        Date myDate = new Date();
+                        SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                        String servDate =  SDF.format(myDate);
+                        String X = "&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + servDate + "&SerID=" + items.get(selectedPosition).serviceId;
+                        DataURL += X;
+                        sendRequest(DataURL);
+                    }
+                    Log.i(TAG, "OFFFFF HOOOOK" + s + incomingNumber);
+                    offHook = true;
+                    break;
+                case TelephonyManager.CALL_STATE_IDLE:
+                    Log.i(TAG, "IIIIDLLLLLEEEE");
+                    break;
+                default:
+                    Log.i(TAG, "Phone off");
+                    break;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,121 @@
+package app.providers;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalin.app.benaa.R;
+import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
+
+import app.binding.layout.ContactBaseBinding;
+
+import java.util.ArrayList;
+
+public class ProvidersContactsAdapter extends k.i.a.a {
+
+    public final ProvidersContactsDetails.Host contactsDetails;
+
+    public ProvidersContactsAdapter(ProvidersContactsDetails.Host contactsDetails, Context context, ArrayList<ContactItem> items) {
+        super(context, items);
+        this.contactsDetails = contactsDetails;
+    }
+
+    @Override
+    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+        Log.d("CLK", "onItemClick: position :" + "ViewGroup");
+        return super.d(parent, viewType);
+
+
+    }
+
+    @Override
+    public int e() {
+        return R.layout.provider_contact_cell;
+    }
+
+    @Override
+    public void f(Object item, int i, Object viewHolder) {
+        ContactItem ad = (ContactItem) item;
+        final ContactBaseBinding holder = (ContactBaseBinding) viewHolder;
+
+        if (ad.contactMethod.equals("CALL")) {
+            holder.contactTypeImage.setColorFilter(h.i.c.a.b(contactsDetails.activity, R.color.black), PorterDuff.Mode.MULTIPLY);
+            holder.contactTypeImage.setImageDrawable(h.i.c.a.c(contactsDetails.activity, R.drawable.daily_callss));
+
+        }
+        if (ad.contactMethod.equals("WHATS")) {
+            holder.contactTypeImage.setColorFilter(h.i.c.a.b(contactsDetails.activity, R.color.primary_normal), PorterDuff.Mode.MULTIPLY);
+            holder.contactTypeImage.setImageDrawable(h.i.c.a.c(contactsDetails.activity, R.drawable.whatsapp));
+        }
+
+
+        if (ad.contacterType.equals("USER")) {
+            holder.contacterType.setText("مستخدم");
+        } else {
+            holder.contacterType.setText("مزود");
+        }
+        {
+            h.i.b.f.E0(holder.contacterType, contactsDetails.activity);
+
+        }
+
+
+        {
+            holder.providerName.setText(ad.providerName);
+
+            h.i.b.f.E0(holder.providerName, contactsDetails.activity);
+
+        }
+        {
+
+            holder.providerNumber.setText(ad.providerNumber);
+
+            h.i.b.f.E0(holder.providerNumber, contactsDetails.activity);
+
+        }
+        {
+            holder.secName.setText(ad.secName);
+            h.i.b.f.E0(holder.secName, contactsDetails.activity);
+
+        }
+        {
+            holder.userName.setText(ad.userName);
+            h.i.b.f.E0(holder.userName, contactsDetails.activity);
+
+        }
+        {
+            holder.userNum.setText(ad.userNum);
+            h.i.b.f.E0(holder.userNum, contactsDetails.activity);
+
+        }
+        {
+            holder.contactTime.setText(ad.contactTime);
+            h.i.b.f.E0(holder.contactTime, contactsDetails.activity);
+
+        }
+
+
+        contactsDetails.activity.language.equals("ar");
+
+
+        l.a.a.b(holder.callButton);
+
+        {
+            h.i.b.f.E0(holder.callButton, contactsDetails.activity);
+        }
+        holder.callButton.setOnClickListener(new DialClickListener(this, ad));
+
+        l.a.a.c(null);
+    }
+
+    @Override
+    public void g(Object ad, int viewType) {
+
+    }
+
+
+
+}

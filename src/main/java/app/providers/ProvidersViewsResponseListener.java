@@ -1,0 +1,95 @@
+package app.providers;
+
+import android.widget.ListView;
+
+import com.dalsalin.app.benaa.R;
+import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProvidersViewsResponseListener implements k.a.b.q_2.b {
+
+    public final ProvidersViewsAC providersActivity;
+
+    public ProvidersViewsResponseListener(ProvidersViewsAC providersActivity) {
+        this.providersActivity = providersActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONObject response = (JSONObject) o;
+
+        try {
+            JSONArray jsonArray = response.getJSONArray("Providers");
+
+            String[] main = new String[jsonArray.length()];
+            providersActivity.nameArray = new String[jsonArray.length()];
+            providersActivity.idArray = new String[jsonArray.length()];
+            providersActivity.timeArray = new String[jsonArray.length()];
+            providersActivity.typeArray = new String[jsonArray.length()];
+            providersActivity.typeArray = new String[jsonArray.length()];
+            providersActivity.numberArray = new String[jsonArray.length()];
+            providersActivity.serviceArray = new String[jsonArray.length()];
+            providersActivity.extraArray = new String[jsonArray.length()];
+            providersActivity.deviceIdArray = new String[jsonArray.length()];
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+
+                String rowComName = object.getString("ComName");
+                String rowComNumber = object.getString("ComNumber");
+                String rowImageName = object.getString("ImageName");
+                String rowComArea = object.getString("ComArea");
+                String rowLikes = object.getString("LikeS");
+                String rowBookMark = object.getString("BookMarkS");
+                String rowLikeStatus = object.getString("LikeStatus");
+                String rowComDeviceID = object.getString("ComDeviceID");
+
+                String rowViewImages = object.getString("ViewImages");
+
+                String[] viewImages = rowViewImages.split(",");
+
+
+                providersActivity.nameArray[i] = rowComName;
+                providersActivity.idArray[i] = rowComNumber;
+                providersActivity.timeArray[i] = rowImageName;
+                providersActivity.typeArray[i] = rowComArea;
+                providersActivity.numberArray[i] = rowLikes;
+                providersActivity.serviceArray[i] = rowBookMark;
+                providersActivity.extraArray[i] = rowLikeStatus;
+                providersActivity.deviceIdArray[i] = rowComDeviceID;
+
+                providersActivity.item = new ProvidersItem(
+                        "",
+                        rowComName,
+                        rowComNumber,
+                        rowImageName,
+                        rowComArea,
+                        rowLikes,
+                        rowBookMark,
+                        rowLikeStatus,
+                        rowComDeviceID,
+                        providersActivity.serviceId,
+                        viewImages,
+                        providersActivity.serviceName
+
+                );
+                providersActivity.items.add(providersActivity.item);
+            }
+
+            providersActivity.binding.loadingView.h();
+            ListView listViewCompany = (ListView) providersActivity.findViewById(R.id.recyclerview2);
+
+            //Instance of our custom Adapter class
+            ProvidersAdapter mAdapter = new ProvidersAdapter(providersActivity, providersActivity.items, providersActivity.requestQueue);
+
+            listViewCompany.setAdapter(mAdapter);
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

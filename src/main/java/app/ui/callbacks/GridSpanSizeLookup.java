@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dalsalin.app.benaa.MainActivity;
+
+public class GridSpanSizeLookup extends GridLayoutManager.c {
+    public GridSpanSizeLookup(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public int c(int i) {
+        // Positions 0 and 9 take two spans; every other position takes one.
+        return (i == 9 || i == 0) ? 2 : 1;
+    }
+}
