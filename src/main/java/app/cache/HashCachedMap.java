@@ -1,15 +1,18 @@
 package app.cache;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Mutators that may change the contents reset cachedHash to zero, so the next hashCode()
  * recomputes it.
  */
-public final class HashCachedMap<K, V> extends h.f.a<K, V> {
+public final class HashCachedMap<K, V> extends ArrayMap<K, V> {
     public int cachedHash;
 
-    public V k(int i, V v) {
+    public V setValueAt(int i, V v) {
         this.cachedHash = 0;
-        return super.k(i, v);
+        return super.setValueAt(i, v);
     }
 
     public void clear() {
@@ -25,14 +28,14 @@ public final class HashCachedMap<K, V> extends h.f.a<K, V> {
         return this.cachedHash;
     }
 
-    public void i(h.f.h_2<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.cachedHash = 0;
-        super.i(map);
+        super.putAll(map);
     }
 
-    public V j(int i) {
+    public V removeAt(int i) {
         this.cachedHash = 0;
-        return super.j(i);
+        return super.removeAt(i);
     }
 
     public V put(K key, V value) {

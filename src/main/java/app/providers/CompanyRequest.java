@@ -2,11 +2,12 @@ package app.providers;
 
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
-import k.a.b.w.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CompanyRequest extends k_2 {
+public class CompanyRequest extends StringRequest {
 
-    public CompanyRequest(CompanyData companyData, int method, String url, k.a.b.q_2.b listener, k.a.b.q_2.a errorListener) {
+    public CompanyRequest(CompanyData companyData, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
     }

@@ -1,8 +1,9 @@
 package app.providers;
 
+import com.android.volley.Response;
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
-public class CompanyResponseListener implements k.a.b.q_2.b {
+public class CompanyResponseListener implements Response.Listener<String> {
     public final CompanyData companyData;
 
     public CompanyResponseListener(CompanyData companyData) {
@@ -10,7 +11,7 @@ public class CompanyResponseListener implements k.a.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responseArr = (String)response;
         companyData.uploadImages();
     }

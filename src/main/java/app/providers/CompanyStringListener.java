@@ -1,14 +1,15 @@
 package app.providers;
 
+import com.android.volley.Response;
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
-public class CompanyStringListener implements k.a.b.q_2.b {
+public class CompanyStringListener implements Response.Listener<String> {
 
     public CompanyStringListener(CompanyData companyData) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responseArr = (String)response;
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 
 public class DialClickListener implements View.OnClickListener {
-        public DialClickListener(ProvidersContactsAdapter host, ContactEntry contact) {
+        public DialClickListener(ProvidersContactsAdapter host, ContactItem contact) {
             this.host = host;
             this.contact = contact;
         }
@@ -22,9 +22,9 @@ public class DialClickListener implements View.OnClickListener {
             }
 
             else
-                host.contactsDetails.activity.startActivity(new Intent(android.content.Intent.ACTION_DIAL, Uri.fromParts("tel", contact.number, null)));
+                host.contactsDetails.activity.startActivity(new Intent(android.content.Intent.ACTION_DIAL, Uri.fromParts("tel", contact.userNum, null)));
         }
 
         public final ProvidersContactsAdapter host;
-        public final ContactEntry contact;
+        public final ContactItem contact;
     }

@@ -1,13 +1,14 @@
 package app.providers;
 
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class FavoriteErrorListener implements k.a.b.q_2.a {
+public class FavoriteErrorListener implements Response.ErrorListener {
         public FavoriteErrorListener(ProvidersAdapter providersAdapter) {
         }
 
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
         }
 

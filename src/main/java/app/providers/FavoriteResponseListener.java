@@ -1,13 +1,15 @@
 package app.providers;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class FavoriteResponseListener implements k.a.b.q_2.b {
+public class FavoriteResponseListener implements Response.Listener<JSONObject> {
     public FavoriteResponseListener(ProvidersAdapter adapter) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject JO = (JSONObject) response;
     }
 }

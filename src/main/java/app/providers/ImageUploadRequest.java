@@ -9,10 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.b.w.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class ImageUploadRequest extends k_2 {
-    public ImageUploadRequest(CompanyData company, int method, String url, k.a.b.q_2.b listener, k.a.b.q_2.a errListener, Bitmap image) {
+public class ImageUploadRequest extends StringRequest {
+    public ImageUploadRequest(CompanyData company, int method, String url, Response.Listener<String> listener, Response.ErrorListener errListener, Bitmap image) {
         super(method, url, listener, errListener);
         this.company = company;
         this.image = image;
@@ -20,7 +21,7 @@ public class ImageUploadRequest extends k_2 {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         Bitmap bitmap = image;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -2,14 +2,15 @@ package app.providers;
 
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class PrintErrorListener implements k.a.b.q_2.a {
+public class PrintErrorListener implements Response.ErrorListener {
     public PrintErrorListener(CompanyData companyData) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

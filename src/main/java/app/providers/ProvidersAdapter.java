@@ -23,13 +23,22 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.adapter.UrlPagerAdapter;
+import app.net.UrlEncoder;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
+import com.onesignal.OneSignal;
 import com.shuhart.bubblepagerindicator.BubblePageIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -38,8 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.b.u;
-import k.l.q2;
+import hari.bounceview.BounceView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,14 +55,14 @@ import org.json.JSONObject;
 public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
     public final Context context;
     public final ArrayList<ProvidersItem> items;
-    public final k.a.b.p_2 requestQueue;
+    public final RequestQueue requestQueue;
     public Integer selectedPosition;
     public TelephonyManager telephonyManager;
     public CallStateListener phoneListener;
     public boolean pendingCall;
     public String userMobile;
 
-    public ProvidersAdapter(@NonNull Context context, ArrayList<ProvidersItem> items, k.a.b.p_2 requestQueue) {
+    public ProvidersAdapter(@NonNull Context context, ArrayList<ProvidersItem> items, RequestQueue requestQueue) {
         super(context, R.layout.providers_cell, items);
         this.context = context;
         this.items = items;
@@ -86,9 +94,9 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         Date d = new Date();
 
         String codeURL = "http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComLike&FavStatus="+ currentStatus +"&FavID="+ mobPhone + "&UserID=" + adapter.userMobile;
-        k.a.b.o_2 sr = new k.a.b.w.h_2(0, h.i.b.f.a(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter));
-        sr.o = new k.a.b.f(5000, 1, 1.0f);
-        adapter.requestQueue.a(sr);
+        Request<?> sr = new JsonObjectRequest(0, UrlEncoder.encode(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter));
+        sr.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        adapter.requestQueue.add(sr);
 
     }
 
@@ -120,13 +128,16 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         }
 
         try {
-            q2.E(new JSONObject("{'headings': {'en':'New communication notice' , 'ar':'اشعار تواصل جديد'},"
+            OneSignal.postNotification(new JSONObject("{'headings': {'en':'New communication notice' , 'ar':'اشعار تواصل جديد'},"
                             + "'contents': {'en':'" + pushNE + "' , 'ar':'" + pushNA + "'}, "
                             + "'include_player_ids': ['" + recipientId + "']}"
                             + " , 'data': ['KIND' : 'CALL','mob':'" +  mobile  + "']"
                             + ",'title':'تواصل جديد'],'body':'" + pushNA + "']}"),
-                                        new q2.u() {
-                public void a(JSONObject response) {
+                                        new OneSignal.PostNotificationResponseHandler() {
+                public void onSuccess(JSONObject response) {
+                }
+
+                public void onFailure(JSONObject response) {
                     Log.e("OneSignalExample", "postNotification Failure: " + response);
                 }
             });
@@ -172,8 +183,8 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         holder.whatsAppButton.setTag(position);
         holder.callButton.setTag(position);
 
-        l.a.a.b(holder.whatsAppButton);
-        l.a.a.b(holder.callButton);
+        BounceView.addAnimTo(holder.whatsAppButton);
+        BounceView.addAnimTo(holder.callButton);
 
         holder.nameText.setText(items.get(position).name);
 
@@ -183,7 +194,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
 
         holder.pager.setVisibility(View.VISIBLE);
         if (getProviderImages.length != 0) {
-            holder.loadingView.a();
+            holder.loadingView.hide();
             holder.pager.setAdapter(new UrlPagerAdapter(context, getProviderImages));
             holder.indicator.setViewPager(holder.pager);
             holder.indicator.setVisibility(View.VISIBLE);
@@ -206,21 +217,21 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         final int[] likeListYes = {0};
 
         if (String.format("%s",  item.liked).equals("0")) {
-            buttonDrawable = h.b.d.a.a.b(context, R.drawable.like_img);
+            buttonDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
         }else {
-            buttonDrawable = h.b.d.a.a.b(context, R.drawable.red_like);
+            buttonDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
         }
         holder.likeButton.setImageDrawable(buttonDrawable);
         Drawable BuuButtonDrawable = null;
 
         if (String.format("%s",  item.favorite).equals("0")) {
-            BuuButtonDrawable = h.b.d.a.a.b(context, R.drawable.ic_baseline_bookmark_border_24);
+            BuuButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
         }else {
-            BuuButtonDrawable = h.b.d.a.a.b(context, R.drawable.bookmark_filled);
+            BuuButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
         }
 
         holder.bookButton.setImageDrawable(BuuButtonDrawable);
-        l.a.a.b(holder.bookButton);
+        BounceView.addAnimTo(holder.bookButton);
         final ViewHolder finalHolder = holder;
         holder.bookButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,12 +243,12 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     selectedPosition = (Integer) view.getTag();
                     if (item.favorite.length() < 8) {
 
-                        Drawable drawableBook = h.b.d.a.a.b(context, R.drawable.bookmark_filled);
+                        Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
                         finalHolder.bookButton.setImageDrawable(drawableBook);
                         sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=Fav&FavID="+ phone + "&UserID=" + userMobile);
                         item.favorite = phone;
                     }else {
-                        Drawable drawableBook = h.b.d.a.a.b(context, R.drawable.ic_baseline_bookmark_border_24);
+                        Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
                         finalHolder.bookButton.setImageDrawable(drawableBook);
                         sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=NotFav&FavID="+ phone + "&UserID=" + userMobile);
                         item.favorite = "0";
@@ -306,7 +317,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             }
         });
 
-        l.a.a.b(holder.likeButton);
+        BounceView.addAnimTo(holder.likeButton);
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             @Override
@@ -318,14 +329,14 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     likeListYes[0] = Integer.parseInt(String.format("%s",  item.likeCount));
                     if (String.format("%s",  item.liked).equals("0")){
                         item.liked = phone;
-                        Drawable likeDrawable = h.b.d.a.a.b(context, R.drawable.red_like);
+                        Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
                         finalHolder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone , "Like");
                         likeListYes[0]++;
                         item.likeCount = String.valueOf(likeListYes[0]);
                     }else {
                         item.liked = "0";
-                        Drawable likeDrawable = h.b.d.a.a.b(context, R.drawable.like_img);
+                        Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
                         finalHolder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like");
                         likeListYes[0]--;
@@ -340,18 +351,18 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
     }
 
     public final void sendRequest(String DataURL) {
-        k.a.b.w.h_2 sr = new k.a.b.w.h_2(0, DataURL, null, new k.a.b.q_2.b() {
+        JsonObjectRequest sr = new JsonObjectRequest(0, DataURL, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONObject response) {
                 JSONObject JO = (JSONObject)response;
             }
-        }, new k.a.b.q_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         });
-        requestQueue.a(sr);
+        requestQueue.add(sr);
     }
     public class CallStateListener extends PhoneStateListener {
         public boolean offHook;

@@ -1,20 +1,25 @@
 package app.providers;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
 
 import app.binding.layout.ContactBaseBinding;
+import app.recycler.base.BaseAdapter;
 
 import java.util.ArrayList;
 
-public class ProvidersContactsAdapter extends k.i.a.a {
+import hari.bounceview.BounceView;
+
+public class ProvidersContactsAdapter extends BaseAdapter<ContactItem, ContactBaseBinding> {
 
     public final ProvidersContactsDetails.Host contactsDetails;
 
@@ -24,31 +29,31 @@ public class ProvidersContactsAdapter extends k.i.a.a {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("CLK", "onItemClick: position :" + "ViewGroup");
-        return super.d(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
 
 
     }
 
     @Override
-    public int e() {
+    public int getLayoutResId() {
         return R.layout.provider_contact_cell;
     }
 
     @Override
-    public void f(Object item, int i, Object viewHolder) {
+    public void bindData(ContactItem item, int i, ContactBaseBinding viewHolder) {
         ContactItem ad = (ContactItem) item;
         final ContactBaseBinding holder = (ContactBaseBinding) viewHolder;
 
         if (ad.contactMethod.equals("CALL")) {
-            holder.contactTypeImage.setColorFilter(h.i.c.a.b(contactsDetails.activity, R.color.black), PorterDuff.Mode.MULTIPLY);
-            holder.contactTypeImage.setImageDrawable(h.i.c.a.c(contactsDetails.activity, R.drawable.daily_callss));
+            holder.contactTypeImage.setColorFilter(ContextCompat.getColor(contactsDetails.activity, R.color.black), PorterDuff.Mode.MULTIPLY);
+            holder.contactTypeImage.setImageDrawable(ContextCompat.getDrawable(contactsDetails.activity, R.drawable.daily_callss));
 
         }
         if (ad.contactMethod.equals("WHATS")) {
-            holder.contactTypeImage.setColorFilter(h.i.c.a.b(contactsDetails.activity, R.color.primary_normal), PorterDuff.Mode.MULTIPLY);
-            holder.contactTypeImage.setImageDrawable(h.i.c.a.c(contactsDetails.activity, R.drawable.whatsapp));
+            holder.contactTypeImage.setColorFilter(ContextCompat.getColor(contactsDetails.activity, R.color.primary_normal), PorterDuff.Mode.MULTIPLY);
+            holder.contactTypeImage.setImageDrawable(ContextCompat.getDrawable(contactsDetails.activity, R.drawable.whatsapp));
         }
 
 
@@ -101,18 +106,18 @@ public class ProvidersContactsAdapter extends k.i.a.a {
         contactsDetails.activity.language.equals("ar");
 
 
-        l.a.a.b(holder.callButton);
+        BounceView.addAnimTo(holder.callButton);
 
         {
             h.i.b.f.E0(holder.callButton, contactsDetails.activity);
         }
         holder.callButton.setOnClickListener(new DialClickListener(this, ad));
 
-        l.a.a.c(null);
+        BounceView.addAnimTo((Dialog) null);
     }
 
     @Override
-    public void g(Object ad, int viewType) {
+    public void onItemClick(ContactItem ad, int viewType) {
 
     }
 

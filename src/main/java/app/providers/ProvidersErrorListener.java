@@ -2,13 +2,14 @@ package app.providers;
 
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ProvidersErrorListener implements k.a.b.q_2.a {
+public class ProvidersErrorListener implements Response.ErrorListener {
     public ProvidersErrorListener(CompanyData companyData) {
     }
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -2,15 +2,16 @@ package app.providers;
 
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
 
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ProvidersViewsErrorListener implements k.a.b.q_2.a {
+public class ProvidersViewsErrorListener implements Response.ErrorListener {
 
     public ProvidersViewsErrorListener(ProvidersViewsAC providersActivity) {
     }
 
     @Override
-    public void a(u e) {
+    public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
     }
 }

@@ -2,15 +2,16 @@ package app.providers;
 
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsFavAC;
 
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ProvidersViewsFavErrorListener implements k.a.b.q_2.a {
+public class ProvidersViewsFavErrorListener implements Response.ErrorListener {
 
     public ProvidersViewsFavErrorListener(ProvidersViewsFavAC providersFavActivity) {
     }
 
     @Override
-    public void a(u e) {
+    public void onErrorResponse(VolleyError e) {
           e.printStackTrace();
     }
 }

@@ -2,6 +2,7 @@ package app.providers;
 
 import android.widget.ListView;
 
+import com.android.volley.Response;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsFavAC;
 
@@ -9,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProvidersViewsFavResponseListener implements k.a.b.q_2.b {
+public class ProvidersViewsFavResponseListener implements Response.Listener<JSONObject> {
 
     public final ProvidersViewsFavAC providersFavActivity;
 
@@ -18,7 +19,7 @@ public class ProvidersViewsFavResponseListener implements k.a.b.q_2.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
 
         try {

@@ -2,6 +2,7 @@ package app.providers;
 
 import android.widget.ListView;
 
+import com.android.volley.Response;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
 
@@ -9,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProvidersViewsResponseListener implements k.a.b.q_2.b {
+public class ProvidersViewsResponseListener implements Response.Listener<JSONObject> {
 
     public final ProvidersViewsAC providersActivity;
 
@@ -18,7 +19,7 @@ public class ProvidersViewsResponseListener implements k.a.b.q_2.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
 
         try {
@@ -79,7 +80,7 @@ public class ProvidersViewsResponseListener implements k.a.b.q_2.b {
                 providersActivity.items.add(providersActivity.item);
             }
 
-            providersActivity.binding.loadingView.h();
+            providersActivity.binding.loadingView.stop();
             ListView listViewCompany = (ListView) providersActivity.findViewById(R.id.recyclerview2);
 
             //Instance of our custom Adapter class

@@ -2,6 +2,7 @@ package app.providers;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.dalsalin.app.benaa.providersdata.CompanyData;
 
 import java.util.ArrayList;
@@ -10,14 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServicesListener implements k.a.b.q_2.b {
+public class ServicesListener implements Response.Listener<JSONArray> {
     public ServicesListener(CompanyData companyData, ArrayList ids) {
         this.companyData = companyData;
         this.ids = ids;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray responseArr = (JSONArray)response;
         boolean isArabic = companyData.language.equals("ar");
         for(int i=0; i<responseArr.length(); i++)
@@ -27,19 +28,19 @@ public class ServicesListener implements k.a.b.q_2.b {
             String serviceNameEn = responseOpject.getString("SerNameEn");
             String serviceID = responseOpject.getString("ID");
             ids.add(serviceID);
-            companyData.serviceNames.add(serviceID);
+            companyData.ServicesName.add(serviceID);
             Log.i("responseOpject ", "        SerNameAr: "  + serviceNameAr +
                     "        SerNameEn: "+ serviceNameEn);
             if(companyData.language.equals("ar"))
-                companyData.serviceLabels.add(i,serviceNameAr);
+                companyData.items.add(i,serviceNameAr);
             else
-                companyData.serviceLabels.add(i,serviceNameEn);
+                companyData.items.add(i,serviceNameEn);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        companyData.servicesSpinner.setSelectedIndex(0);
-        companyData.servicesSpinner.setSelected(true);
+        companyData.spinner.setSelectedIndex(0);
+        companyData.spinner.setSelected(true);
     }
 
     public final CompanyData companyData;

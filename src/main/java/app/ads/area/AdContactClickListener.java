@@ -27,7 +27,7 @@ public class AdContactClickListener implements View.OnClickListener {
             intent.putExtra("MaxRepostDays", adHolder.ads.maxRepostDays);
             adHolder.ads.startActivity(intent);
         } else {
-            RealstateAdsACs.callNumber(adHolder.ads, ad.mobile);
+            RealstateAdsACs.callNumber(adHolder.ads, ad.userId);
         }
     }
 }

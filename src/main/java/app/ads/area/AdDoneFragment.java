@@ -61,7 +61,7 @@ public class AdDoneFragment extends Fragment implements ResumeAware {
     public void onResumeFragment() {
         // Runs on every resume, so a new MediaPlayer is created and started each time the page
         // comes back.
-        checkView.c();
+        checkView.check();
         MediaPlayer mp = MediaPlayer.create(getActivity().getApplicationContext(), R.raw.iphone_notification);
         mp.start();
     }

@@ -1,5 +1,8 @@
 package app.ads.area;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import hari.bounceview.BounceView;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -39,10 +42,10 @@ public class AdItemClickListener implements View.OnClickListener{
         Log.d("CLK", "onItemClick: position :" + this.position);
         String title = this.ad.title;
         String area = this.ad.area;
-        String roomTypeName = this.ad.roomTypeName;
+        String roomTypeName = this.ad.adType;
         String price = this.ad.price;
         String description = this.ad.description;
-        String mobile = this.ad.mobile;
+        String mobile = this.ad.userId;
         String ID = this.ad.id;
 
         adHolder.ads.loadingDialog.setContentView(R.layout.ad_details_pop );
@@ -56,14 +59,14 @@ public class AdItemClickListener implements View.OnClickListener{
         PriceTXT.setText((adHolder.ads.requiredText + " " + price + " " + adHolder.ads.currencyName));
         DescTXT.setText(description);
 
-        l.a.a.b(CallBTN);
+        BounceView.addAnimTo(CallBTN);
         CallBTN.setOnClickListener(new RealstateOpenClickListener(adHolder.ads, mobile));
 
-        l.a.a.b(WhatsBtn);
+        BounceView.addAnimTo(WhatsBtn);
         WhatsBtn.setOnClickListener(new RealstateOpenAltClickListener(adHolder.ads, mobile));
 
-        l.a.a.b(CloseBTN);
-        CloseBTN.setOnClickListener(new RealstateDismissCClickListener(adHolder.ads));
+        BounceView.addAnimTo(CloseBTN);
+        CloseBTN.setOnClickListener(new RealstateDismissLoadingClickListener(adHolder.ads));
 
         RealstateAdsACs.adsPager = adHolder.ads.loadingDialog.findViewById(R.id.pager);
 
@@ -74,10 +77,10 @@ public class AdItemClickListener implements View.OnClickListener{
 
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?GetFor=" + "AdsImagesAndroid" + "&AdsID=" + ID;
 
-        k.a.b.w.h_2 request = new k.a.b.w.h_2(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null,
                 new ImageUrlsResponseListener(adHolder.ads, ID), new LoggingErrorListener(adHolder.ads));
 
-        adHolder.ads.requestQueue.a(request);
+        adHolder.ads.requestQueue.add(request);
 
         adHolder.ads.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adHolder.ads.loadingDialog.getWindow().setLayout(

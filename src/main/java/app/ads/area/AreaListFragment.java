@@ -1,5 +1,12 @@
 package app.ads.area;
 
+import app.net.UrlEncoder;
+import app.recycler.base.BaseAdapter;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,10 +29,6 @@ import com.dalsalin.app.benaa.ads.files.Slide_Search;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.a.b.p_2;
-import k.a.b.w.h_2;
-import k.a.b.w.k_2;
-import k.a.b.w.l_2;
 
 /**
  * Area picker page. It fetches the areas once, shows them in a list with an autocomplete input,
@@ -44,7 +47,7 @@ public class AreaListFragment extends Fragment implements ResumeAware {
     public RsType selectedArea;
     public AutoCompleteTextView countryInput;
     public String language;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -79,14 +82,14 @@ public class AreaListFragment extends Fragment implements ResumeAware {
             if (areaItems.size() == 0 && filteredAreas.size() == 0) {
                 // Only this request's handler fills the lists. The second request below goes to
                 // the same URL, and its result is discarded.
-                h_2 mRequest = new h_2(0,
-                        h.i.b.f.a(url), null,
+                JsonObjectRequest mRequest = new JsonObjectRequest(0,
+                        UrlEncoder.encode(url), null,
                         new AreasResponseHandler(this),
                         new AreasErrorListener(this));
-                requestQueue = l_2.b(getContext());
-                requestQueue.a(mRequest);
+                requestQueue = Volley.newRequestQueue(getContext());
+                requestQueue.add(mRequest);
 
-                l_2.b(getContext()).a(new k_2(0, url, new EncodedResponseListener(this), new MessageErrorListener(this)));
+                Volley.newRequestQueue(getContext()).add(new StringRequest(0, url, new EncodedResponseListener(this), new MessageErrorListener(this)));
 
 
             }
@@ -100,22 +103,22 @@ public class AreaListFragment extends Fragment implements ResumeAware {
     public void reloadList(int status) {
         if (status == 1) {
             Log.d("TAG", "reloadList: NEW >>> ALL DATA");
-            recyclerView.getAdapter().a_4.b();
-            recyclerView.setAdapter(new k.i.a.a<RsType, OptionCardBaseBinding>(getActivity(), areaItems) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+            recyclerView.setAdapter(new BaseAdapter<RsType, OptionCardBaseBinding>(getActivity(), areaItems) {
                 @Override
-                public int e() {
+                public int getLayoutResId() {
                     return R.layout.options_cell;
                 }
 
                 @Override
-                public void f(RsType item, int position, OptionCardBaseBinding binding) {
+                public void bindData(RsType item, int position, OptionCardBaseBinding binding) {
                     binding.textView.setText(item.name);
 
                 }
 
 
                 @Override
-                public void g(RsType item, int position) {
+                public void onItemClick(RsType item, int position) {
 
                     // commit() writes synchronously, so AreaID and AreaN are stored before
                     // navigation. These are the same steps as AreaOptionsAdapter.g, except the
@@ -125,7 +128,7 @@ public class AreaListFragment extends Fragment implements ResumeAware {
                     editor.putString("AreaN", item.name);
                     editor.commit();
 
-                    String SlideType = PreferenceManager.getDefaultSharedPreferences(c_3).getString("SlideType", null);
+                    String SlideType = PreferenceManager.getDefaultSharedPreferences(context).getString("SlideType", null);
                     if (SlideType.equals("SRH")) {
 
                         ((Slide_Search) AreaListFragment.this.getActivity()).handleResult("SRH_DONE");
@@ -137,17 +140,17 @@ public class AreaListFragment extends Fragment implements ResumeAware {
             });
         } else {
             Log.d("TAG", "reloadList: FILTERD >>> FILTERD DATA");
-            recyclerView.getAdapter().a_4.b();
+            recyclerView.getAdapter().notifyDataSetChanged();
             // This adapter is raw, so items are cast to RsType and the holder to
             // OptionCardBaseBinding.
-            recyclerView.setAdapter(new k.i.a.a(getActivity(), filteredAreas) {
+            recyclerView.setAdapter(new BaseAdapter(getActivity(), filteredAreas) {
                 @Override
-                public int e() {
+                public int getLayoutResId() {
                     return R.layout.options_cell;
                 }
 
                 @Override
-                public void f(Object item, int position, Object holder) {
+                public void bindData(Object item, int position, Object holder) {
                     // Every element of filteredAreas must be an RsType, or this cast throws.
                     RsType o = (RsType) item;
                     OptionCardBaseBinding binding = (OptionCardBaseBinding) holder;
@@ -159,14 +162,14 @@ public class AreaListFragment extends Fragment implements ResumeAware {
 
 
                 @Override
-                public void g(Object item, int position) {
+                public void onItemClick(Object item, int position) {
                     RsType o = (RsType) item;
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AreaListFragment.this.getActivity().getApplicationContext()).edit();
                     editor.putString("AreaID", o.id);
                     editor.putString("AreaN", o.name);
                     editor.commit();
 
-                    String SlideType = PreferenceManager.getDefaultSharedPreferences(c_3).getString("SlideType", null);
+                    String SlideType = PreferenceManager.getDefaultSharedPreferences(context).getString("SlideType", null);
                     if (SlideType.equals("SRH")) {
 
                         ((Slide_Search) AreaListFragment.this.getActivity()).handleResult("SRH_DONE");

@@ -1,5 +1,7 @@
 package app.ads.area;
 
+import app.recycler.base.BaseAdapter;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -17,23 +19,23 @@ import java.util.ArrayList;
  * Adapter over RsType items drawn with options_cell rows. g stores the chosen area in preferences
  * and then leaves the page.
  */
-public class AreaOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding> {
+public class AreaOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBinding> {
 
     public final AreasResponseHandler handler;
 
     @Override
-    public int e() {
+    public int getLayoutResId() {
         return R.layout.options_cell;
     }
 
     @Override
-    public void f(RsType item, int position, OptionCardBaseBinding binding) {
+    public void bindData(RsType item, int position, OptionCardBaseBinding binding) {
         binding.textView.setText(item.name);
     }
 
 
     @Override
-    public void g(RsType item, int position) {
+    public void onItemClick(RsType item, int position) {
         // Hides the keyboard opened by the search input before the page changes.
         InputMethodManager imm = (InputMethodManager) handler.fragment.countryInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(handler.fragment.countryInput.getWindowToken(), 0);
@@ -46,7 +48,7 @@ public class AreaOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding> {
 
         // SlideType must already be stored. "SRH" hands the result to Slide_Search and any other
         // value steps NewAdsAC back, so the host must match.
-        String SlideType = PreferenceManager.getDefaultSharedPreferences(c_3).getString("SlideType", null);
+        String SlideType = PreferenceManager.getDefaultSharedPreferences(context).getString("SlideType", null);
         if (SlideType.equals("SRH")) {
 
             ((Slide_Search) handler.fragment.getActivity()).handleResult("SRH_DONE");

@@ -1,6 +1,9 @@
 package app.ads.area;
 
-public class AreasErrorListener implements k.a.b.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class AreasErrorListener implements Response.ErrorListener {
 
     public AreasErrorListener(AreaListFragment fragment) {
 
@@ -10,7 +13,7 @@ public class AreasErrorListener implements k.a.b.q_2.a {
      * Errors are only logged, and nothing is retried, so the list stays empty.
      */
     @Override
-    public void a(k.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

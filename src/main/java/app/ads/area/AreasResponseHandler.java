@@ -1,5 +1,7 @@
 package app.ads.area;
 
+import com.android.volley.Response;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +18,12 @@ import org.json.JSONObject;
  * Parses the "Areas" array into the fragment's lists, then installs the list adapter and the
  * autocomplete adapter.
  */
-public class AreasResponseHandler implements k.a.b.q_2.b {
+public class AreasResponseHandler implements Response.Listener<JSONObject> {
 
     public final AreaListFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         try {
             JSONArray jsonArray = response.getJSONArray("Areas");

@@ -1,12 +1,15 @@
 package app.ads.area;
 
-public class EncodedResponseListener implements k.a.b.q_2.b {
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+
+public class EncodedResponseListener implements Response.Listener<String> {
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         // The result of the call is discarded, and nothing else uses the response.
-        k.a.b.v.e((String) o, "utf-8");
+        VolleyLog.d("%s", (String) o);
     }
 
     public EncodedResponseListener(AreaListFragment fragment) {

@@ -1,15 +1,19 @@
 package app.ads.area;
 
-public class ErrorMessageListener implements k.a.b.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class ErrorMessageListener implements Response.ErrorListener {
     public ErrorMessageListener(RsTypesFragment fragment) {
     }
 
     @Override
-    public void a(k.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
 
 
         String string = error.getMessage();
-        k.a.b.v.e(string, "utf-8");
+        VolleyLog.d("%s", string);
 
     }
 }

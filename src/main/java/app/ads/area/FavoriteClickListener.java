@@ -31,14 +31,14 @@ public class FavoriteClickListener implements View.OnClickListener {
             intent.putExtra("MaxRepostDays", adHolder.ads.maxRepostDays);
             adHolder.ads.startActivity(intent);
         }else {
-            if(ad.favUserId.length() < 8) {
+            if(ad.favorite.length() < 8) {
                 viewHolder.favButton.setImageDrawable(adHolder.ads.heartFilled);
                 RealstateAdsACs.sendRequest(adHolder.ads, "http://backend.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsFav&FavStatus=Save_AD&FavID=" + ad.id + "&UserID=" + userID);
-                ad.favUserId = userID;
+                ad.favorite = userID;
             }else {
                 viewHolder.favButton.setImageDrawable(adHolder.ads.heartEmpty);
                 RealstateAdsACs.sendRequest(adHolder.ads, "http://backend.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsFav&FavStatus=UnSave_AD&FavID=" + ad.id + "&UserID=" + userID);
-                ad.favUserId = "0";
+                ad.favorite = "0";
             }
         }
     }

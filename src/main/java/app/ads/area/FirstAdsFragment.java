@@ -1,5 +1,7 @@
 package app.ads.area;
 
+import hari.bounceview.BounceView;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -28,7 +30,7 @@ public class FirstAdsFragment extends Fragment implements ResumeAware {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_frist_ads, container, false);
         CardView circleView = (CardView) rootView.findViewById(R.id.circleViewParent);
-        l.a.a.b(circleView);
+        BounceView.addAnimTo(circleView);
         circleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class LoginGateClickListener implements View.OnClickListener {
             intent.putExtra("MaxRepostDays",host.owner.maxRepostDays);
             host.owner.startActivity(intent);
         }else{
-            RealstateAdsACs.openWhatsApp(host.owner,item.phone);
+            RealstateAdsACs.openWhatsApp(host.owner,item.userId);
         }
     }
 

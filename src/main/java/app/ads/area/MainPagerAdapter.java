@@ -1,15 +1,17 @@
 package app.ads.area;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainPagerAdapter extends h.n.a.q_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public MainPagerAdapter(h.n.a.j_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         fragments.add(new AdDoneFragment());
         fragments.add(new AdPostFragment());
@@ -20,12 +22,12 @@ public class MainPagerAdapter extends h.n.a.q_2 {
     }
 
     @Override
-    public Fragment j(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 }

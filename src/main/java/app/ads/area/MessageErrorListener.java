@@ -1,15 +1,19 @@
 package app.ads.area;
 
-public class MessageErrorListener implements k.a.b.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class MessageErrorListener implements Response.ErrorListener {
 
     public MessageErrorListener(AreaListFragment fragment) {
 
     }
 
     @Override
-    public void a(k.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // The result is discarded, so the error is not reported any further.
-        k.a.b.v.e(error.getMessage(), "utf-8");
+        VolleyLog.d("%s", error.getMessage());
     }
 
 }

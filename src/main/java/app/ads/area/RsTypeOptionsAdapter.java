@@ -1,5 +1,7 @@
 package app.ads.area;
 
+import app.recycler.base.BaseAdapter;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -11,7 +13,7 @@ import app.binding.layout.OptionCardBaseBinding;
 
 import java.util.ArrayList;
 
-public class RsTypeOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding> {
+public class RsTypeOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBinding> {
     public final RsTypesResponseListener parent;
 
     public RsTypeOptionsAdapter(RsTypesResponseListener parent, Context context, ArrayList<RsType> items){
@@ -20,19 +22,19 @@ public class RsTypeOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding>
     }
 
     @Override
-    public int e() {
+    public int getLayoutResId() {
         return R.layout.options_cell;
     }
 
     @Override
-    public void f(RsType item, int position, OptionCardBaseBinding holder) {
+    public void bindData(RsType item, int position, OptionCardBaseBinding holder) {
         holder.textView.setText(item.name);
     }
 
     @Override
-    public void g(RsType item, int position) {
+    public void onItemClick(RsType item, int position) {
         String lang;
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.parent.fragment.g().getApplicationContext());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.parent.fragment.getActivity().getApplicationContext());
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putString("RsTypeID", item.id);
@@ -40,12 +42,12 @@ public class RsTypeOptionsAdapter extends k.i.a.a<RsType, OptionCardBaseBinding>
         editor.commit();
 
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.c_3);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         lang = sharedPreferences.getString("SlideType",null);
         if (lang.equals("SRH")){
-            ((Slide_Search) this.parent.fragment.g()).handleResult("SRH");
+            ((Slide_Search) this.parent.fragment.getActivity()).handleResult("SRH");
         }else{
-            ((NewAdsAC)this.parent.fragment.g()).goToPreviousPage();
+            ((NewAdsAC)this.parent.fragment.getActivity()).goToPreviousPage();
         }
 
     }

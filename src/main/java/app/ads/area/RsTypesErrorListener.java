@@ -1,11 +1,14 @@
 package app.ads.area;
 
-public class RsTypesErrorListener implements k.a.b.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class RsTypesErrorListener implements Response.ErrorListener {
     public RsTypesErrorListener(RsTypesFragment fragment) {
     }
 
     @Override
-    public void a(k.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,5 +1,12 @@
 package app.ads.area;
 
+import app.net.UrlEncoder;
+import app.recycler.base.BaseAdapter;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,20 +40,20 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
     public ArrayList<RsType> rsTypes;
     public ArrayList<RsType> filteredRsTypes;
 
-    public k.a.b.p_2 requestQueue;
+    public RequestQueue requestQueue;
     public String lang;
 
     public AutoCompleteTextView searchInput;
 
     @Override
     public void onResumeFragment() {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(l());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         this.lang = sharedPreferences.getString("Lang", null);
         if (lang.equals("ar")) {
 
         }
-        if (l() instanceof Activity) {
-            SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(l());
+        if (getContext() instanceof Activity) {
+            SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getContext());
             String lang = sharedPreferences1.getString("SlideType", null);
             String adTypeID = sharedPreferences1.getString("AdTypeID", null);
             String areaID = sharedPreferences1.getString("AreaID", null);
@@ -64,18 +71,18 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
             }
             if (this.rsTypes.size() == 0 && this.filteredRsTypes.size() == 0) {
-                k.a.b.w.h_2 DataObjectRequest = new k.a.b.w.h_2(0, h.i.b.f.a(url), null, new RsTypesResponseListener(this), new RsTypesErrorListener(this));
+                JsonObjectRequest DataObjectRequest = new JsonObjectRequest(0, UrlEncoder.encode(url), null, new RsTypesResponseListener(this), new RsTypesErrorListener(this));
 
-                requestQueue = k.a.b.w.l_2.b(l());
+                requestQueue = Volley.newRequestQueue(getContext());
 
-                requestQueue.a(DataObjectRequest);
+                requestQueue.add(DataObjectRequest);
 
-                k.a.b.w.k_2 request;
+                StringRequest request;
 
-                request = new k.a.b.w.k_2(0, url, new TextResponseListener(this), new ErrorMessageListener(this));
+                request = new StringRequest(0, url, new TextResponseListener(this), new ErrorMessageListener(this));
 
 
-                k.a.b.w.l_2.b(l()).a(request);
+                Volley.newRequestQueue(getContext()).add(request);
             }
         } else {
             // The parent activity is not an instance of the expected activity
@@ -87,23 +94,23 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
         if (charSequence == 1) {
             Log.d("TAG", "reloadList: NEW >>> ALL DATA");
 
-            recyclerView.getAdapter().a_4.b();
-            recyclerView.setAdapter(new k.i.a.a<RsType, OptionCardBaseBinding>(this.g(), rsTypes) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+            recyclerView.setAdapter(new BaseAdapter<RsType, OptionCardBaseBinding>(this.getActivity(), rsTypes) {
 
                 @Override
-                public int e() {
+                public int getLayoutResId() {
                     return R.layout.options_cell;
                 }
 
                 @Override
-                public void f(RsType item, int position, OptionCardBaseBinding holder) {
+                public void bindData(RsType item, int position, OptionCardBaseBinding holder) {
                     holder.textView.setText(item.name);
                 }
 
                 @Override
-                public void g(RsType item, int position) {
+                public void onItemClick(RsType item, int position) {
                     String lang;
-                    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.g().getApplicationContext());
+                    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.getActivity().getApplicationContext());
                     SharedPreferences.Editor editor = sp.edit();
 
                     editor.putString("RsTypeID", item.id);
@@ -111,12 +118,12 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
                     editor.commit();
 
 
-                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(c_3);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     lang = sharedPreferences.getString("SlideType", null);
                     if (lang.equals("SRH")) {
-                        ((Slide_Search) RsTypesFragment.this.g()).handleResult("SRH");
+                        ((Slide_Search) RsTypesFragment.this.getActivity()).handleResult("SRH");
                     } else {
-                        ((NewAdsAC) RsTypesFragment.this.g()).goToPreviousPage();
+                        ((NewAdsAC) RsTypesFragment.this.getActivity()).goToPreviousPage();
                     }
                 }
 
@@ -125,22 +132,22 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
         } else {
             Log.d("TAG", "reloadList: FILTERD >>> FILTERD DATA");
 
-            recyclerView.getAdapter().a_4.b();
+            recyclerView.getAdapter().notifyDataSetChanged();
 
-            recyclerView.setAdapter(new k.i.a.a<RsType, OptionCardBaseBinding>(this.g(), filteredRsTypes) {
+            recyclerView.setAdapter(new BaseAdapter<RsType, OptionCardBaseBinding>(this.getActivity(), filteredRsTypes) {
 
                 @Override
-                public int e() {
+                public int getLayoutResId() {
                     return R.layout.options_cell;
                 }
 
                 @Override
-                public void f(RsType item, int position, OptionCardBaseBinding holder) {
+                public void bindData(RsType item, int position, OptionCardBaseBinding holder) {
                     holder.textView.setText(item.name);
                 }
 
                 @Override
-                public void g(RsType item, int position) {
+                public void onItemClick(RsType item, int position) {
                     //hide soft key board
                     View view = RsTypesFragment.this.searchInput;
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -148,7 +155,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
 
                     String lang;
-                    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.g().getApplicationContext());
+                    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.getActivity().getApplicationContext());
                     SharedPreferences.Editor editor = sp.edit();
 
                     editor.putString("RsTypeID", item.id);
@@ -156,12 +163,12 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
                     editor.commit();
 
 
-                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(c_3);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     lang = sharedPreferences.getString("SlideType", null);
                     if (lang.equals("SRH")) {
-                        ((Slide_Search) RsTypesFragment.this.g()).handleResult("SRH");
+                        ((Slide_Search) RsTypesFragment.this.getActivity()).handleResult("SRH");
                     } else {
-                        ((NewAdsAC) RsTypesFragment.this.g()).goToPreviousPage();
+                        ((NewAdsAC) RsTypesFragment.this.getActivity()).goToPreviousPage();
                     }
                 }
 
@@ -183,7 +190,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
         recyclerView = view.findViewById(R.id.recyclerviewRS);
         searchInput = view.findViewById(R.id.ac_Country);
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(l());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         this.lang = sharedPreferences.getString("Lang", null);
         if (lang.equals("ar")) {
             // NO CHANGE

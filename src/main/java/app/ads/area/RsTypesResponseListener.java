@@ -1,5 +1,7 @@
 package app.ads.area;
 
+import com.android.volley.Response;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RsTypesResponseListener implements k.a.b.q_2.b {
+public class RsTypesResponseListener implements Response.Listener<JSONObject> {
 
     public final RsTypesFragment fragment;
     public RsTypesResponseListener(RsTypesFragment fragment)
@@ -19,7 +21,7 @@ public class RsTypesResponseListener implements k.a.b.q_2.b {
         this.fragment=fragment;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jObj = (JSONObject) response;
 
         try {
@@ -41,11 +43,11 @@ public class RsTypesResponseListener implements k.a.b.q_2.b {
             }
 
 
-            fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false));
+            fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
 
-            fragment.recyclerView.setAdapter(new RsTypeOptionsAdapter(this, fragment.g(), fragment.rsTypes));
+            fragment.recyclerView.setAdapter(new RsTypeOptionsAdapter(this, fragment.getActivity(), fragment.rsTypes));
 
-            RsTypeAdapter spinnerCustomAdapter = new RsTypeAdapter(fragment.g(), R.layout.options_cell, fragment.filteredRsTypes, fragment);
+            RsTypeAdapter spinnerCustomAdapter = new RsTypeAdapter(fragment.getActivity(), R.layout.options_cell, fragment.filteredRsTypes, fragment);
             fragment.searchInput.setThreshold(1);
             fragment.searchInput.setAdapter(spinnerCustomAdapter);
         } catch (JSONException e) {

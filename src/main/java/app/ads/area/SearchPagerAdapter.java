@@ -1,15 +1,17 @@
 package app.ads.area;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchPagerAdapter extends h.n.a.q_2 {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public SearchPagerAdapter(h.n.a.j_2 fm) {
+    public SearchPagerAdapter(FragmentManager fm) {
         super(fm);
         fragments.add(new AreaListFragment());
         fragments.add(new RsTypesFragment());
@@ -17,12 +19,12 @@ public class SearchPagerAdapter extends h.n.a.q_2 {
     }
 
     @Override
-    public Fragment j(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -1,14 +1,17 @@
 package app.ads.area;
 
-public class TextResponseListener implements k.a.b.q_2.b {
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+
+public class TextResponseListener implements Response.Listener<String> {
     public TextResponseListener(RsTypesFragment fragment) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         
         String string = (String)response;
 
-        k.a.b.v.e(string, "utf-8");
+        VolleyLog.d("%s", string);
     }
 }

@@ -27,10 +27,10 @@ public class AdDeleteClickListener implements View.OnClickListener {
         // Nothing is deleted here. The ad id goes only to the confirm listener, so removal can
         // happen only through the positive button. All dialog texts come from the activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(activity.deleteDialogTitle);
-        builder.setMessage(activity.deleteDialogMessage);
-        builder.setPositiveButton(activity.deleteDialogPositive, new DeleteAdConfirmListener(activity, adId));
-        builder.setNegativeButton(activity.deleteDialogNegative, new DeleteAdCancelListener(activity));
+        builder.setTitle(activity.deleteMessage);
+        builder.setMessage(activity.confirmMessage);
+        builder.setPositiveButton(activity.yesText, new DeleteAdClickListener(activity, adId));
+        builder.setNegativeButton(activity.noText, new NoOpDialogClickListener(activity));
         builder.show();
     }
 }

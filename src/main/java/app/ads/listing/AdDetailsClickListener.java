@@ -24,7 +24,7 @@ public class AdDetailsClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         Log.d("CLK", "onItemClick: position :" + position);
 
-        adapter.responseHandler.activity.showAdDetails(ad.price, ad.title,
-                ad.area, ad.postedDate, ad.notes, ad.id);
+        adapter.responseHandler.activity.showAdDetails(ad.title, ad.adType,
+                ad.area, ad.price, ad.description, ad.id);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
@@ -8,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdImagesResponseListener implements k.a.b.q_2.b {
+public class AdImagesResponseListener implements Response.Listener<JSONObject> {
     public final ProfileAC profileActivity;
     public final String requestTag;
 
@@ -18,7 +20,7 @@ public class AdImagesResponseListener implements k.a.b.q_2.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
 
         try {

@@ -27,7 +27,7 @@ public class AdItemClickListener implements View.OnClickListener {
                 ad.area,
                 ad.price,
                 ad.description,
-                ad.adId
+                ad.id
         );
     }
 }

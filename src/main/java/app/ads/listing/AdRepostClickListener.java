@@ -6,7 +6,9 @@ import android.view.animation.Animation;
 
 import app.ads.area.AdItem;
 import com.dalsalin.app.benaa.R;
-import k.l.b4;
+import com.onurkagan.ksnack_lib.Animations.Slide;
+import com.onurkagan.ksnack_lib.KSnack.KSnack;
+import com.onurkagan.ksnack_lib.KSnack.KSnackBarEventListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,9 +31,9 @@ public class AdRepostClickListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         Date now = new Date();
-        // The comparison time is read from ad.adType's text. It must match the yyyy-MM-dd HH:mm:ss
+        // The comparison time is read from ad.postedDate's text. It must match the yyyy-MM-dd HH:mm:ss
         // pattern, or parse throws ParseException.
-        String servertime = ad.adType.toString();
+        String servertime = ad.postedDate.toString();
 
         SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat nowFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -57,32 +59,31 @@ public class AdRepostClickListener implements View.OnClickListener {
             // Within the allowed number of days a repost is refused with a popup message.
             if (daysCount <= mMaxRepostDays) {
 
-                k.m.a.b.a host = new k.m.a.b.a(adapter.responseHandler.activity);
+                KSnack host = new KSnack(adapter.responseHandler.activity);
 
-                host.f = new k.m.a.b.c() {
-                    @Override public void b() {
+                host.setListener(new KSnackBarEventListener() {
+                    @Override public void stoppedSnackBar() {
                         System.out.println("Stopped");
                     }
 
-                    @Override public void a() {
+                    @Override public void showedSnackBar() {
                         System.out.println("Showed");
                     }
-                };
+                });
 
 
 
-                host.c(adapter.responseHandler.activity.repostErrorMessage);
-                host.d(R.color.white);
-                host.a(R.color.primary_normal);
+                host.setMessage(adapter.responseHandler.activity.repostErrorMessage);
+                host.setTextColor(R.color.white);
+                host.setBackColor(R.color.primary_normal);
 
-                Animation enterAnim = b4.c(host.d);
-                Animation exitAnim = b4.b(host.d);
-                host.g = enterAnim;
-                host.h_3 = exitAnim;
+                Animation enterAnim = Slide.Up.getAnimation(host.getSnackView());
+                Animation exitAnim = Slide.Down.getAnimation(host.getSnackView());
+                host.setAnimation(enterAnim, exitAnim);
 
-                host.b(5000);
+                host.setDuration(5000);
 
-                host.e();
+                host.show();
             } else {
                 // Past the limit, the repost uses nowDate, which was captured when the row was
                 // bound, not at click time.

@@ -1,5 +1,15 @@
 package app.ads.listing;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import app.net.UrlEncoder;
+import app.recycler.base.BaseAdapter;
+import hari.bounceview.BounceView;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,7 +26,7 @@ import app.binding.layout.AdCardBaseBinding;
 
 import java.util.ArrayList;
 
-public class AdsAdapter extends k.i.a.a {
+public class AdsAdapter extends BaseAdapter {
 
     public final ProfileAC.Host owner;
 
@@ -26,21 +36,21 @@ public class AdsAdapter extends k.i.a.a {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("CLK", "onItemClick: position :" + "ViewGroup");
-        return super.d(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
 
 
     }
 
     @Override
-    public int e() {
+    public int getLayoutResId() {
         return R.layout.realstate_ads_cell;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void f(Object item, int i, Object viewHolder) {
+    public void bindData(Object item, int i, Object viewHolder) {
         AdItem ad = (AdItem) item;
         final AdCardBaseBinding holder = (AdCardBaseBinding) viewHolder;
 
@@ -69,36 +79,36 @@ public class AdsAdapter extends k.i.a.a {
 
         if (String.format("%s", ad.favorite).equals("0")) {
 
-            drawable = h.b.d.a.a.b(owner.activity, R.drawable.heart_enpty);
+            drawable = AppCompatResources.getDrawable(owner.activity, R.drawable.heart_enpty);
             holder.favButton.setImageDrawable(drawable);
 
         } else {
 
-            drawable = h.b.d.a.a.b(owner.activity, R.drawable.heart_filled);
+            drawable = AppCompatResources.getDrawable(owner.activity, R.drawable.heart_filled);
             holder.favButton.setImageDrawable(drawable);
         }
 
-        l.a.a.b(holder.favButton);
+        BounceView.addAnimTo(holder.favButton);
         holder.favButton.setOnClickListener(new FavoriteClickListener(this, ad, holder));
         {
-            k.b.a.g_2 requestBuilder = (k.b.a.g_2) ((k.b.a.g_2) k.b.a.b.f(owner.activity.binding.context)
-                    .m(h.i.b.f.a("http://app-server.example/HOMEAPP/Uploads/" + ad.imageName))
-                    .d(k.b.a.l.u.k_2.a_4)).f();
-            requestBuilder.y(k.b.a.l.w.e.c.b());
-            requestBuilder.w(new ImageLoadListener(this));
-            requestBuilder.v(holder.icon);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(owner.activity.binding.recyclerView)
+                    .load(UrlEncoder.encode("http://app-server.example/HOMEAPP/Uploads/" + ad.imageName))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.listener(new ImageLoadListener(this));
+            requestBuilder.into(holder.icon);
         }
 
         holder.card.setOnClickListener(new AdItemClickListener(this, i, ad));
-        l.a.a.b(holder.callButton);
+        BounceView.addAnimTo(holder.callButton);
         holder.callButton.setOnClickListener(new CallClickListener(this, ad));
-        l.a.a.b(holder.whatsButton);
+        BounceView.addAnimTo(holder.whatsButton);
         holder.whatsButton.setOnClickListener(new WhatsAppClickListener(this, ad));
-        l.a.a.c(owner.activity.adDialog);
+        BounceView.addAnimTo(owner.activity.adDialog);
     }
 
     @Override
-    public void g(Object ad, int viewType) {
+    public void onItemClick(Object ad, int viewType) {
 
     }
 

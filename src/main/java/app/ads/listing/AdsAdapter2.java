@@ -1,5 +1,16 @@
 package app.ads.listing;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
+
+import app.net.UrlEncoder;
+import app.recycler.base.BaseAdapter;
+import hari.bounceview.BounceView;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -21,7 +32,7 @@ import java.util.Locale;
  * Binds the user's own ads to my_ads_cell rows. Every click listener reaches the activity through
  * responseHandler.
  */
-public class AdsAdapter2 extends k.i.a.a {
+public class AdsAdapter2 extends BaseAdapter {
 
     public final AdsResponseHandler responseHandler;
 
@@ -30,21 +41,21 @@ public class AdsAdapter2 extends k.i.a.a {
         this.responseHandler = handler;
     }
 
-    @Override public int e() {
+    @Override public int getLayoutResId() {
         return R.layout.my_ads_cell;
     }
 
-    @Override public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("CLK", "onItemClick: position :ViewGroup");
 
-        return super.d(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
-    @Override public void g(Object item, int position) {
+    @Override public void onItemClick(Object item, int position) {
         AdItem ad = ((AdItem) item);
     }
 
-    @Override @SuppressLint("SetTextI18n") public void f(Object item, int position, Object bind) {
+    @Override @SuppressLint("SetTextI18n") public void bindData(Object item, int position, Object bind) {
 
         AdItem ad = ((AdItem) item);
 
@@ -62,28 +73,28 @@ public class AdsAdapter2 extends k.i.a.a {
 
         b.titleText.setText(ad.title);
         b.areaText.setText(ad.area);
-        b.sellValueText.setText(ad.price);
+        b.adTypeExtraText.setText(ad.price);
         b.timeAgoText.setText(ad.postedDate);
-        // favoriteCount is compared as text, so only the exact string "0" shows the empty heart. A
+        // favorite is compared as text, so only the exact string "0" shows the empty heart. A
         // null count formats as "null" and shows the filled one.
-        Boolean isEmpty = String.format("%s", ad.favoriteCount).equals("0");
+        Boolean isEmpty = String.format("%s", ad.favorite).equals("0");
         b.whatsButton.setImageDrawable(
-                h.b.d.a.a.b(responseHandler.activity,
+                AppCompatResources.getDrawable(responseHandler.activity,
                         isEmpty ? R.drawable.heart_enpty : R.drawable.heart_filled));
         b.whatsButton.setVisibility(View.GONE);
 
-        b.loadingIndicator.b();
+        b.loadingIndicator.show();
 
         // The image path is the fixed uploads folder plus ad.imageName, so an empty name requests
         // the folder itself.
-        k.b.a.g_2 request = (k.b.a.g_2) ((k.b.a.g_2) k.b.a.b.f(responseHandler.activity.binding.adsList)
-                .m(h.i.b.f.a("http://listings.example/HOMEAPP/Uploads/" + ad.imageName))
-                .d(k.b.a.l.u.k_2.a_4)).f();
-        request.y(k.b.a.l.w.e.c.b());
-        request.w(new ImageLoadFailListener(this, b));
-        request.v(b.pinImage);
+        RequestBuilder<Drawable> request = Glide.with(responseHandler.activity.binding.recyclerView)
+                .load(UrlEncoder.encode("http://listings.example/HOMEAPP/Uploads/" + ad.imageName))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.listener(new ImageLoadFailListener(this, b));
+        request.into(b.imagePin);
 
-        b.pinImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        b.imagePin.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 
         b.cardView.setOnClickListener(
@@ -105,17 +116,17 @@ public class AdsAdapter2 extends k.i.a.a {
 
         b.favButton.setVisibility(View.VISIBLE);
 
-        b.adTypeText.setText(responseHandler.activity.adDateLabel + " :" + ad.adType);
+        b.adTypeText.setText(responseHandler.activity.adDateLabel + " :" + ad.postedDate);
 
-        l.a.a.b(b.callButton);
+        BounceView.addAnimTo(b.callButton);
         b.callButton.setOnClickListener(
                 new AdCallClickListener(this, ad));
-        l.a.a.b(b.deleteButton);
+        BounceView.addAnimTo(b.deleteButton);
         // Despite its name, deleteButton opens the WhatsApp share.
         b.deleteButton.setOnClickListener(
                 new AdMessageClickListener(this, ad));
 
-        l.a.a.c(responseHandler.activity.adDialog);
+        BounceView.addAnimTo(responseHandler.activity.adDialog);
 
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
@@ -13,12 +15,12 @@ import org.json.JSONObject;
 
 /**
  * Parses the AdsData reply into the activity's parallel arrays and ads list, then installs a fresh
- * AdsAdapter2 on adsList.
+ * AdsAdapter2 on the profile's recyclerView.
  */
-public class AdsResponseHandler implements k.a.b.q_2.b {
+public class AdsResponseHandler implements Response.Listener<JSONObject> {
     public final ProfileAC activity;
 
-    @Override public void a(Object o) {
+    @Override public void onResponse(JSONObject o) {
 
         JSONObject jObj = (JSONObject) o;
 
@@ -56,8 +58,7 @@ public class AdsResponseHandler implements k.a.b.q_2.b {
 
                 String mainImageName = json_obj.getString("MainImageName");
                 String adID = json_obj.getString("ID");
-                // favorites is filled from the same "ID" key as adIds.
-                String adFavID = json_obj.getString("ID");
+                String adFavID = json_obj.getString("Fav");
 
 
 
@@ -72,15 +73,13 @@ public class AdsResponseHandler implements k.a.b.q_2.b {
                 activity.adIds[i] = adID;
                 activity.favorites[i] = adFavID;
 
-                // When AdTypeID is the text "null", no AdItem is built. The previous activity.ad,
-                // possibly from an earlier row, is added again.
+                // When AdTypeID is the text "null", the row is skipped.
                 if ( !adTypeID.equals("null")){
 
                     activity.ad = new AdItem(userID, adTypeID, rsTypeId,
                             areaId, mainImageName, price, notes, adsDate, adID, adFavID);
+                    activity.ads.add(activity.ad);
                 }
-
-                activity.ads.add(activity.ad);
 
                 Log.d("ADSDATA", "onResponse: "+userID+ "  " + " ::::::: "
                         + " MainImageName : " + mainImageName);
@@ -92,13 +91,13 @@ public class AdsResponseHandler implements k.a.b.q_2.b {
             LayoutAnimationController controller = AnimationUtils
                     .loadLayoutAnimation(activity, activity.layoutAnimations[2]);
 
-            activity.binding.adsList.setLayoutAnimation(controller);
+            activity.binding.recyclerView.setLayoutAnimation(controller);
             // The adapter is given activity.ads itself, and nothing here clears that list first. A
             // second reply therefore appends to the earlier entries.
-            activity.binding.adsList.setAdapter(new AdsAdapter2(this, activity, activity.ads));
+            activity.binding.recyclerView.setAdapter(new AdsAdapter2(this, activity, activity.ads));
 
             // Reached only on success. After a JSONException this call is skipped.
-            activity.loadingIndicator.a();
+            activity.adLoadingIndicator.hide();
 
         } catch (JSONException e1) {
             e1.printStackTrace();

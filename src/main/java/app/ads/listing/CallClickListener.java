@@ -21,7 +21,7 @@ public class CallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(adapter.owner.activity);
         String userMobileNumber = pref.getString("Mob", null);
-        ProfileAC.callPhone(adapter.owner.activity, ad.phoneNumber);
+        ProfileAC.callPhone(adapter.owner.activity, ad.userId);
 
     }
 }

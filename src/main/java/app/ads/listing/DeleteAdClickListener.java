@@ -6,7 +6,9 @@ import android.view.animation.Animation;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
-import k.l.b4;
+import com.onurkagan.ksnack_lib.Animations.Slide;
+import com.onurkagan.ksnack_lib.KSnack.KSnack;
+import com.onurkagan.ksnack_lib.KSnack.KSnackBarEventListener;
 
 public class DeleteAdClickListener implements DialogInterface.OnClickListener {
 
@@ -23,36 +25,35 @@ public class DeleteAdClickListener implements DialogInterface.OnClickListener {
         profileActivity.executeUrl("http://app-server.example/HOMEAPP/delScripts.php?SC=DelUserAD&AdID=" + adId);
 
         // Confirmation message shown after the delete request
-        k.m.a.b.a mShowcaseBuilder = new k.m.a.b.a(profileActivity);
+        KSnack mShowcaseBuilder = new KSnack(profileActivity);
 
-        mShowcaseBuilder.f = new k.m.a.b.c() {
+        mShowcaseBuilder.setListener(new KSnackBarEventListener() {
             @Override
-            public void a() {
+            public void showedSnackBar() {
                 System.out.println("Showed");
             }
 
             @Override
-            public void b() {
+            public void stoppedSnackBar() {
                 System.out.println("Stopped");
             }
-        };
+        });
 
-        mShowcaseBuilder.c(profileActivity.deleteSuccessMessage);
+        mShowcaseBuilder.setMessage(profileActivity.deleteSuccessMessage);
 
-        mShowcaseBuilder.d(R.color.white);
+        mShowcaseBuilder.setTextColor(R.color.white);
 
-        mShowcaseBuilder.a(R.color.primary_normal);
+        mShowcaseBuilder.setBackColor(R.color.primary_normal);
 
-        Animation animationIn = b4.c(mShowcaseBuilder.d);
-        Animation animationOut = b4.b(mShowcaseBuilder.d);
+        Animation animationIn = Slide.Up.getAnimation(mShowcaseBuilder.getSnackView());
+        Animation animationOut = Slide.Down.getAnimation(mShowcaseBuilder.getSnackView());
 
-        mShowcaseBuilder.g = animationIn;
-        mShowcaseBuilder.h_3 = animationOut;
-
-
-        mShowcaseBuilder.b(5000);
+        mShowcaseBuilder.setAnimation(animationIn, animationOut);
 
 
-        mShowcaseBuilder.e();
+        mShowcaseBuilder.setDuration(5000);
+
+
+        mShowcaseBuilder.show();
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.listing;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -26,11 +28,11 @@ public class FavoriteClickListener implements  View.OnClickListener{
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(adapter.owner.activity);
         String userMobileNumber = pref.getString("Mob", null);
         if (ad.favorite.length() < 8) {
-            Drawable drawable = h.b.d.a.a.b(adapter.owner.activity, R.drawable.heart_filled);
+            Drawable drawable = AppCompatResources.getDrawable(adapter.owner.activity, R.drawable.heart_filled);
             holder.favButton.setImageDrawable(drawable);
             ad.favorite = userMobileNumber;
         } else {
-            Drawable drawable = h.b.d.a.a.b(adapter.owner.activity, R.drawable.heart_enpty);
+            Drawable drawable = AppCompatResources.getDrawable(adapter.owner.activity, R.drawable.heart_enpty);
             holder.favButton.setImageDrawable(drawable);
             ad.favorite = "0";
         }

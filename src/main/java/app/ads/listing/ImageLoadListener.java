@@ -1,16 +1,22 @@
 package app.ads.listing;
 
-public class ImageLoadListener implements k.b.a.p.d {
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import android.graphics.drawable.Drawable;
+
+public class ImageLoadListener implements RequestListener<Drawable> {
     public ImageLoadListener(AdsAdapter adsAdapter) {
     }
 
     @Override
-    public boolean a(Object resource, Object model, k.b.a.p.h.h_2 target, k.b.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean b(k.b.a.l.u.r e, Object model, k.b.a.p.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         return false;
     }

@@ -1,16 +1,18 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 
-import k.a.b.u;
+import com.android.volley.VolleyError;
 
-public class LoginErrorListener implements k.a.b.q_2.a {
+public class LoginErrorListener implements Response.ErrorListener {
 
     public LoginErrorListener(LoginActivity loginActivity) {
     }
 
     @Override
-    public void a(u e) {
+    public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
     }
 }

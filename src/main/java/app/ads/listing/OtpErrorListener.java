@@ -1,16 +1,18 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import com.dalsalin.app.benaa.user.reg.OTPAC;
 
-import k.a.b.u;
+import com.android.volley.VolleyError;
 
-public class OtpErrorListener implements k.a.b.q_2.a {
+public class OtpErrorListener implements Response.ErrorListener {
 
     public OtpErrorListener(OTPAC otpActivity) {
     }
 
     @Override
-    public void a(u e) {
+    public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
     }
 }

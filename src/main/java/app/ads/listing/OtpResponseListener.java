@@ -1,5 +1,7 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -9,7 +11,7 @@ import com.dalsalin.app.benaa.user.reg.OTPAC;
 
 import org.json.JSONArray;
 
-public class OtpResponseListener implements k.a.b.q_2.b {
+public class OtpResponseListener implements Response.Listener<JSONArray> {
     public final OTPAC otpActivity;
 
     public OtpResponseListener(OTPAC otpActivity) {
@@ -17,12 +19,12 @@ public class OtpResponseListener implements k.a.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray jsonArray = (JSONArray) response;
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(otpActivity);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("Mob", otpActivity.mobile);
+        editor.putString("Mob", otpActivity.mob);
         editor.putString("UserName", otpActivity.userName);
         editor.apply();
         Intent intent = new Intent(otpActivity, MainActivity.class);

@@ -1,16 +1,18 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
-import k.a.b.u;
+import com.android.volley.VolleyError;
 
-public class ProfileErrorListener implements k.a.b.q_2.a {
+public class ProfileErrorListener implements Response.ErrorListener {
 
     public ProfileErrorListener(ProfileAC profileActivity) {
     }
 
     @Override
-    public void a(u e) {
+    public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
     }
 }

@@ -4,20 +4,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
-public class ProfilePageChangeListener implements ViewPager.i_2 {
+public class ProfilePageChangeListener implements ViewPager.OnPageChangeListener {
     public ProfilePageChangeListener(ProfileAC profileActivity) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void d(int position) {
-        ProfileAC.pageOffset = position;
+    public void onPageSelected(int position) {
+        ProfileAC.currentPage = position;
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

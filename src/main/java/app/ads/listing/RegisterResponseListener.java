@@ -1,5 +1,7 @@
 package app.ads.listing;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.os.Build;
 
@@ -8,7 +10,7 @@ import com.dalsalin.app.benaa.user.reg.OTPAC;
 
 import org.json.JSONArray;
 
-public class RegisterResponseListener implements k.a.b.q_2.b {
+public class RegisterResponseListener implements Response.Listener<JSONArray> {
     public final LoginActivity loginActivity;
     public final String deviceId;
     public final String reqTime;
@@ -21,13 +23,13 @@ public class RegisterResponseListener implements k.a.b.q_2.b {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray jsonArray = (JSONArray) response;
-        loginActivity.loader.w();
-        loginActivity.loader.j(i.a.a.a.c.g_2.f);
+        loginActivity.loginButton.stopAnimation();
+        loginActivity.loginButton.revertAnimation();
 
         Intent intent = new Intent(loginActivity, OTPAC.class);
-        intent.putExtra("CODE", loginActivity.code);
+        intent.putExtra("CODE", loginActivity.otpCode);
         intent.putExtra("Mob", loginActivity.mobileInput.getText().toString());
         intent.putExtra("UserName", loginActivity.userNameInput.getText().toString());
         intent.putExtra("DeviceID", deviceId);

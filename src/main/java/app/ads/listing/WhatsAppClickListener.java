@@ -22,7 +22,7 @@ public class WhatsAppClickListener implements View.OnClickListener{
     public void onClick(View v) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(adapter.owner.activity);
         String userMobileNumber = pref.getString("Mob", null);
-        ProfileAC.shareViaWhatsapp(adapter.owner.activity, ad.phoneNumber);
+        ProfileAC.shareViaWhatsapp(adapter.owner.activity, ad.userId);
 
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalin.app.benaa.R;
@@ -15,7 +16,7 @@ import com.dalsalin.app.benaa.R;
 public class AdCardBinding extends AdCardBaseBinding {
 
     /**
-     * Ids use slots 1 to 12 and the root uses slot 0, so ViewDataBinding.f is given 13.
+     * Ids use slots 1 to 12 and the root uses slot 0, so mapBindings is given 13.
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -41,11 +42,11 @@ public class AdCardBinding extends AdCardBaseBinding {
         viewIndexes.put(R.id.DelBTN, 12);
     }
 
-    public AdCardBinding(h.l.c dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 13, viewIndexes));
+    public AdCardBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 13, null, viewIndexes));
     }
 
-    private AdCardBinding(h.l.c dataBindingComponent, View root, Object[] bindings) {
+    private AdCardBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Example of the mapping: adsType comes from AdsTypeTXT in slot 11 and label from textView
         // in slot 3. The pin view in slot 4 fills the eleventh argument.
         super(dataBindingComponent, root, 0, (TextView) bindings[11], (TextView) bindings[5],
@@ -60,27 +61,45 @@ public class AdCardBinding extends AdCardBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Resets dirtyFlags to 0 under the same lock c() reads it with.
+     * Resets dirtyFlags to 0 under the same lock hasPendingBindings() reads it with.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True while dirtyFlags is nonzero, so a fresh binding reports pending work until a() runs.
+     * True while dirtyFlags is nonzero, so a fresh binding reports pending work until
+     * executeBindings() runs.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalin.app.benaa.R;
@@ -21,7 +22,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class AdDetailBinding extends AdDetailBindingBase {
     /**
      * Maps each view id to its slot in the array the constructor receives. Every index here must
-     * stay below the 18 passed to ViewDataBinding.f.
+     * stay below the 18 passed to mapBindings.
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -51,12 +52,12 @@ public class AdDetailBinding extends AdDetailBindingBase {
         viewIndexes.put(R.id.repostBTN, 17);
     }
 
-    public AdDetailBinding(h.l.c dataBindingComponent, View view) {
+    public AdDetailBinding(DataBindingComponent dataBindingComponent, View view) {
         // 18 is the highest index in viewIndexes (17) plus one for root slot 0.
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 18, viewIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, null, viewIndexes));
     }
 
-    private AdDetailBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private AdDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's parameter order, not slot order. The first view
         // is slot 10 and the CardView is slot 1. Each cast must match the type at that position.
         super(dataBindingComponent, view, 0, (TextView) objArr[10], (TextView) objArr[5], (TextView) objArr[7], (AppCompatImageButton) objArr[12], (CardView) objArr[1], (AppCompatImageButton) objArr[11], (AppCompatImageButton) objArr[3], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[9], (AppCompatImageButton) objArr[13], (AVLoadingIndicatorView) objArr[15], (TextView) objArr[16], (AppCompatImageView) objArr[14], (AppCompatImageButton) objArr[6], (AppCompatButton) objArr[17], (TextView) objArr[2]);
@@ -68,15 +69,15 @@ public class AdDetailBinding extends AdDetailBindingBase {
         synchronized (this) {
                    this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every dirty bit under the same lock the constructor and c() use, so a reader never
-     * sees a half-written long.
+     * Clears every dirty bit under the same lock the constructor and hasPendingBindings() use, so
+     * a reader never sees a half-written long.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
                        this.dirtyFlags = 0;
         }
@@ -84,10 +85,10 @@ public class AdDetailBinding extends AdDetailBindingBase {
 
     /**
      * True while any bit is set. That includes straight after construction, when the flag holds 1,
-     * until a() clears it.
+     * until executeBindings() clears it.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,5 +97,21 @@ public class AdDetailBinding extends AdDetailBindingBase {
         }
     }
 
-    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

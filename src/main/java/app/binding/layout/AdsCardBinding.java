@@ -36,11 +36,11 @@ public class AdsCardBinding extends AdsCardBindingBase  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public AdsCardBinding(h.l.c bindingComponent, View root) {
+    public AdsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 and the twelve card views at 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private AdsCardBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private AdsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base signature, not slot order. For example AdsTypeTXT sits in slot
         // 11 but is passed first, so each cast must match its parameter's type.
         super(bindingComponent, root, 0
@@ -62,26 +62,41 @@ public class AdsCardBinding extends AdsCardBindingBase  {
         // Keyed tag, kept apart from the plain tag cleared just above.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // The initial 0x1 keeps c() true until a() resets it.
+                // The initial 0x1 keeps hasPendingBindings() true until executeBindings() resets it.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

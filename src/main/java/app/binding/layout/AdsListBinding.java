@@ -29,17 +29,17 @@ public class AdsListBinding extends AdsListBindingBase  {
         sViewsWithIds.put(R.id.avi, 10);
     }
     /**
-     * Starts with every bit set. The constructor lowers it to 0x1 and a() clears it.
+     * Starts with every bit set. The constructor lowers it to 0x1 and executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public AdsListBinding(h.l.c bindingComponent, View root) {
+    public AdsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root at 0 plus the ten mapped views at 1 to 10. Adding a view id means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private AdsListBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private AdsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
@@ -57,26 +57,42 @@ public class AdsListBinding extends AdsListBindingBase  {
         // Stores this binding on root under R.id.dataBinding, so getTag with that key returns it.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Set under the same lock a() and c() take, so c() returns true until a() runs.
+                // Set under the same lock executeBindings() and hasPendingBindings() take, so
+                // hasPendingBindings() returns true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalin.app.benaa.R;
 
 public class ContactItemBinding extends ContactBaseBinding {
     /**
-     * Ids occupy slots 1 to 14 and slot 0 is the root, hence the 15 passed to ViewDataBinding.f.
+     * Ids occupy slots 1 to 14 and slot 0 is the root, hence the 15 passed to mapBindings.
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -41,11 +42,11 @@ public class ContactItemBinding extends ContactBaseBinding {
         viewIndexes.put(R.id.SecNameTXT, 14);
     }
 
-    public ContactItemBinding(h.l.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 15, viewIndexes));
+    public ContactItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIndexes));
     }
 
-    private ContactItemBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private ContactItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Example of the slot-to-parameter mapping: ContactTimeTXT, slot 8, is the second view
         // argument and becomes contactTime. user_image, slot 2, goes last.
         super(dataBindingComponent, view, 0, (CardView) objArr[1], (TextView) objArr[8], (ImageView) objArr[5], (TextView) objArr[9], (TextView) objArr[12], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[3], (TextView) objArr[4], (CardView) objArr[10], (AppCompatButton) objArr[6], (ImageView) objArr[11], (CardView) objArr[7], (ImageView) objArr[2]);
@@ -55,29 +56,47 @@ public class ContactItemBinding extends ContactBaseBinding {
         synchronized (this) {
                    this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Sets dirtyFlags to 0 while holding the lock that c() also takes.
+     * Sets dirtyFlags to 0 while holding the lock that hasPendingBindings() also takes.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
                        this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Nonzero means pending, so this returns true from construction until a() runs.
+     * Nonzero means pending, so this returns true from construction until executeBindings() runs.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

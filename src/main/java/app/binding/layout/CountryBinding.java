@@ -23,11 +23,11 @@ public class CountryBinding extends CountryBindingBase  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public CountryBinding(h.l.c bindingComponent, View root) {
+    public CountryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root plus two views.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CountryBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private CountryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.AutoCompleteTextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
@@ -36,26 +36,41 @@ public class CountryBinding extends CountryBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // c() returns true until a() clears this.
+                // hasPendingBindings() returns true until executeBindings() clears this.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

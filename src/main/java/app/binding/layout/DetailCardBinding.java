@@ -44,12 +44,12 @@ public class DetailCardBinding extends DetailCardBindingBase  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public DetailCardBinding(h.l.c bindingComponent, View root) {
+    public DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 slots: root at 0 plus twenty views at 1 to 20. A new view id needs both a unique slot
         // and a larger count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private DetailCardBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order. For example AdsTypeTT is slot
         // 19 but comes first and AdsTypeTTN is slot 18 but second. A mismatched index passes a
         // different view, and the cast may throw.
@@ -80,26 +80,42 @@ public class DetailCardBinding extends DetailCardBindingBase  {
         // Ties this binding to root under the R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Done under the lock a() and c() share. c() stays true until a() runs.
+                // Done under the lock executeBindings() and hasPendingBindings() share.
+                // hasPendingBindings() stays true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -44,11 +45,11 @@ public class ListBinding extends ListBaseBinding {
         viewIndexes.put(R.id.toolbar_bottom, 14);
     }
 
-    public ListBinding(h.l.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 15, viewIndexes));
+    public ListBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIndexes));
     }
 
-    private ListBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private ListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The cast order follows the base parameters. Slot 0 goes in twelfth position and becomes
         // rootLayout, and slot 10 becomes recyclerView.
         super(dataBindingComponent, view, 0, (AppCompatImageButton) objArr[7], (AppCompatImageButton) objArr[8], (AppCompatButton) objArr[13], (AppCompatButton) objArr[6], (AppCompatButton) objArr[5], (TextView) objArr[4], (AVLoadingIndicatorView) objArr[1], (CardView) objArr[11], (AppCompatButton) objArr[12], (RelativeLayout) objArr[3], (AnimatedRecyclerView) objArr[10], (RelativeLayout) objArr[0], (SwipeRefreshLayout) objArr[9], (Toolbar) objArr[14], (ImageView) objArr[2]);
@@ -58,21 +59,21 @@ public class ListBinding extends ListBaseBinding {
         synchronized (this) {
                       this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears the flags under the same lock that the constructor and c() use.
+     * Clears the flags under the same lock that the constructor and hasPendingBindings() use.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
                        this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,5 +82,21 @@ public class ListBinding extends ListBaseBinding {
         }
     }
 
-    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -28,11 +28,11 @@ public class ListWithToolbarBinding extends ListWithToolbarBindingBase  {
      */
     public long mDirtyFlags = -1L;
 
-    public ListWithToolbarBinding(h.l.c bindingComponent, View root) {
+    public ListWithToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root at 0 plus seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ListWithToolbarBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private ListWithToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[5]
@@ -48,26 +48,41 @@ public class ListWithToolbarBinding extends ListWithToolbarBindingBase  {
         // getTag(R.id.dataBinding) on root then yields this binding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Leaves c() returning true until a() clears the flag.
+                // Leaves hasPendingBindings() returning true until executeBindings() clears the flag.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

@@ -29,10 +29,10 @@ public class LoadingListBinding extends LoadingListBindingBase  {
     /**
      * 9 slots: root at 0 plus eight mapped views.
      */
-    public LoadingListBinding(h.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, sViewsWithIds));
+    public LoadingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private LoadingListBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private LoadingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[5]
@@ -49,26 +49,42 @@ public class LoadingListBinding extends LoadingListBindingBase  {
         // A later getTag(R.id.dataBinding) on root returns this binding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Stays nonzero until a() clears it, so c() reports true until then.
+                // Stays nonzero until executeBindings() clears it, so hasPendingBindings() reports
+                // true until then.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

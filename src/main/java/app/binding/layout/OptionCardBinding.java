@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalin.app.benaa.R;
@@ -19,7 +20,7 @@ public class OptionCardBinding extends OptionCardBaseBinding {
     public final RelativeLayout rootLayout;
             /**
              * Written as -1 after the superclass constructor runs, then replaced by 1 in this
-             * constructor. a() resets it to 0.
+             * constructor. executeBindings() resets it to 0.
              */
             public long dirtyFlags = -1L;
 
@@ -28,11 +29,11 @@ public class OptionCardBinding extends OptionCardBaseBinding {
         viewIndexes.put(R.id.textView, 2);
     }
 
-    public OptionCardBinding(h.l.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 3, viewIndexes));
+    public OptionCardBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIndexes));
     }
 
-    private OptionCardBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private OptionCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (CardView) objArr[1], (AppCompatTextView) objArr[2]);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -40,21 +41,21 @@ public class OptionCardBinding extends OptionCardBaseBinding {
         synchronized (this) {
                    this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
                        this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True until a() runs, since construction leaves the flag at 1.
+     * True until executeBindings() runs, since construction leaves the flag at 1.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,5 +64,21 @@ public class OptionCardBinding extends OptionCardBaseBinding {
         }
     }
 
-    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

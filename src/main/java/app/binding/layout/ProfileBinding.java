@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import lib.kingja.switchbutton.SwitchMultiButton;
 public class ProfileBinding extends ProfileBaseBinding {
 
     /**
-     * Slot 0 is the root and the ids take slots 1 to 11, so ViewDataBinding.f is given 12.
+     * Slot 0 is the root and the ids take slots 1 to 11, so mapBindings is given 12.
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -46,11 +47,11 @@ public class ProfileBinding extends ProfileBaseBinding {
         viewIndexes.put(R.id.avi, 11);
     }
 
-    public ProfileBinding(h.l.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 12, viewIndexes));
+    public ProfileBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, viewIndexes));
     }
 
-    private ProfileBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private ProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots are reordered to fit the base parameters. The back button is slot 2 and comes
         // first, the toolbar is slot 1 near the end, and the recycler view is slot 10, last.
         super(dataBindingComponent, view, 0,
@@ -66,24 +67,42 @@ public class ProfileBinding extends ProfileBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears the flags under the same lock c() takes. Without it, a long write could be seen half
-     * done.
+     * Clears the flags under the same lock hasPendingBindings() takes. Without it, a long write
+     * could be seen half done.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -22,11 +22,11 @@ public class RecyclerTypeBinding extends RecyclerBindingBase  {
      */
     public final ConstraintLayout rootLayout;
 
-    public RecyclerTypeBinding(h.l.c bindingComponent, View root) {
+    public RecyclerTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: root at 0 and the list at 1.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private RecyclerTypeBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private RecyclerTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         // Throws ClassCastException unless slot 0 is a ConstraintLayout.
@@ -34,26 +34,41 @@ public class RecyclerTypeBinding extends RecyclerBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Keeps c() true until a() resets it.
+                // Keeps hasPendingBindings() true until executeBindings() resets it.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

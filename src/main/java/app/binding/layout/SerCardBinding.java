@@ -24,11 +24,11 @@ public class SerCardBinding extends SerCardBindingBase  {
      */
     public long mDirtyFlags = -1L;
 
-    public SerCardBinding(h.l.c bindingComponent, View root) {
+    public SerCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: root at 0 plus three views.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SerCardBinding(h.l.c bindingComponent, View root, Object[] bindings) {
+    private SerCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -38,26 +38,41 @@ public class SerCardBinding extends SerCardBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Keeps c() true until a() resets it.
+                // Keeps hasPendingBindings() true until executeBindings() resets it.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     // Clears the dirty flags.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     // Whether any dirty flag is still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,11 +55,11 @@ public class SliderItemBinding extends SliderBaseBinding {
         viewIndexes.put(R.id.DestanceTXT, 18);
     }
 
-    public SliderItemBinding(h.l.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.f(dataBindingComponent, view, 19, viewIndexes));
+    public SliderItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null, viewIndexes));
     }
 
-    private SliderItemBinding(h.l.c dataBindingComponent, View view, Object[] objArr) {
+    private SliderItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The two RelativeLayout arguments come from Slider (slot 7) and SliderText (slot 12).
         // Swapping them would still compile and run, but with the views crossed.
         super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[17], (ImageButton) objArr[4], (CardView) objArr[1], (TextView) objArr[3], (AppCompatTextView) objArr[18], (ImageButton) objArr[5], (AppCompatImageView) objArr[16], (RelativeLayout) objArr[7], (RelativeLayout) objArr[12], (AppCompatButton) objArr[14], (AVLoadingIndicatorView) objArr[13], (TextView) objArr[6], (CardSliderIndicator) objArr[10], (BubblePageIndicator) objArr[11], (CirclePageIndicator) objArr[9], (ViewPager) objArr[8], (AppCompatButton) objArr[15], (ImageView) objArr[2]);
@@ -70,21 +71,22 @@ public class SliderItemBinding extends SliderBaseBinding {
         synchronized (this) {
                    this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears all flags under the lock, so a concurrent c() never reads a partly written long.
+     * Clears all flags under the lock, so a concurrent hasPendingBindings() never reads a partly
+     * written long.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
                        this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,5 +95,21 @@ public class SliderItemBinding extends SliderBaseBinding {
         }
     }
 
-    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -2,6 +2,10 @@ package app.cache.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
+
 public final class FactoryPools {
 
     public interface Poolable {
@@ -27,19 +31,19 @@ public final class FactoryPools {
     /**
      * Uses a resetter that does nothing, so instances come back with whatever state they held.
      */
-    public static <T extends Poolable> h.i.i.c<T> createPool(
+    public static <T extends Poolable> Pools.Pool<T> createPool(
             int size, Factory<T> factory) {
         //noinspection unchecked
-        return new FactoryPool<>(new h.i.i.e_2<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_LISTENER);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_LISTENER);
     }
 
-    public static final class FactoryPool<T> implements h.i.i.c<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final h.i.i.c<T> pool;
+        public final Pools.Pool<T> pool;
 
         public FactoryPool(
-                h.i.i.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+                Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -47,32 +51,25 @@ public final class FactoryPools {
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable(TAG, Log.VERBOSE)) {
                     Log.v(TAG, "Created new " + result.getClass());
                 }
             }
-            // A Poolable must return a DefaultStateVerifier or this cast throws. Clearing the flag
-            // marks the instance as in use.
-            if (result instanceof Poolable) {
-                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getStateVerifier()).isRecycled = false;
-            }
+            // A Poolable's StateVerifier is Glide's, whose recycled flag only Glide's own pools can
+            // set (setRecycled is package-private), so this pool leaves it alone.
             return result;
         }
 
         // Resets an instance and hands it back to the pool.
         @Override
-        public boolean a(T instance) {
-            // The flag is set before resetting and before the pool takes the instance back.
-            if (instance instanceof Poolable) {
-                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getStateVerifier()).isRecycled = true;
-            }
-            // Reset runs before the hand-back, so a later b() receives the reset instance.
+        public boolean release(T instance) {
+            // Reset runs before the hand-back, so a later acquire() receives the reset instance.
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 

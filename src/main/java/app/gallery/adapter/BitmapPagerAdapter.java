@@ -3,7 +3,6 @@ package app.gallery.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +14,11 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import h.d0.a.PagerAdapter;
-import h.i.d.l.DefaultRoundedBitmapDrawable;
-import h.i.d.l.RoundedBitmapDrawable;
-import h.i.d.l.RoundedBitmapDrawable21;
-import k.b.a.Glide;
-import k.b.a.RequestBuilder;
-import k.b.a.RequestManager;
-import k.b.a.l.u.DiskCacheStrategy;
-import k.b.a.l.w.c.i_2;
-import k.b.a.l.w.c.l_2;
-import k.b.a.p.RequestOptions;
-import k.b.a.p.h.BitmapImageViewTarget;
-import app.cache.Executors;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Pager over in-memory bitmaps shown with rounded corners. Valid positions run from 0 to
@@ -78,39 +69,23 @@ public class BitmapPagerAdapter extends PagerAdapter {
             avi.setVisibility(View.GONE);
 
         // bitmap request for the in-memory bitmap, without disk cache
-        RequestManager requestManager = Glide.with(imageView.getContext());
-        // Built by hand as a Bitmap request, with the bitmap given directly as its model.
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                .apply(RequestManager.DECODE_TYPE_BITMAP);
-        requestBuilder.model = bitmaps.get(position);
-        // Set together with model, in place of a load call.
-        requestBuilder.isModelSet = true;
-        RequestBuilder roundedBuilder = (RequestBuilder) requestBuilder
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
-                    .p(l_2.c, new i_2());
+        Glide.with(imageView.getContext()).asBitmap().load(bitmaps.get(position)).centerCrop()
         // The custom target swaps the decoded bitmap for a rounded drawable before it reaches the
         // view.
-        roundedBuilder.into(new BitmapImageViewTarget(imageView)
+                .into(new BitmapImageViewTarget(imageView)
                     {
                         @Override
                         public void setResource(Bitmap resource) {
                                 Resources res = context.getResources();
-                                RoundedBitmapDrawable drawable;
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                    drawable = new RoundedBitmapDrawable21(res, resource);
-                                } else {
-                                    drawable = new DefaultRoundedBitmapDrawable(res, resource);
-                                };
+                                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(res, resource);
                                 // not circular, rounded corners instead
-                                drawable.mIsCircular = false;
-                                drawable.mApplyGravity = true;
-                                drawable.setCornerRadius(0f);
+                                drawable.setCircular(false);
                                 // The radius is a raw 40 px on the drawable, not scaled by screen
                                 // density.
                                 drawable.setCornerRadius(40f);
                                 imageView.setImageDrawable(drawable);
                         }
-                    }, null, roundedBuilder, Executors.MAIN_THREAD_EXECUTOR);
+                    });
 
         container.addView(imageLayout, 0);
         return imageLayout;

@@ -16,11 +16,13 @@ import com.dalsalin.app.benaa.R;
 
 import java.util.ArrayList;
 
-import h.i.c.b.ResourcesCompat;
-import k.b.a.Glide;
-import k.b.a.RequestBuilder;
-import k.b.a.l.u.DiskCacheStrategy;
-import k.b.a.l.w.e.DrawableTransitionOptions;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import app.main.home.ui.adapter.ServiceItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Grid of service cells. The context must be an Activity, because the constructor and every bind
@@ -33,7 +35,7 @@ public class ServiceAdapter extends RecyclerView.Adapter{
     public Typeface typeface;
 
 
-    public ServiceAdapter(Context context, ArrayList<ServiceItem> items, h.b.c.h_2 mainActivity,String s) {
+    public ServiceAdapter(Context context, ArrayList<ServiceItem> items, AppCompatActivity mainActivity,String s) {
         this.context = context;
         this.items = items;
         Activity activity = (Activity) context;
@@ -58,7 +60,7 @@ public class ServiceAdapter extends RecyclerView.Adapter{
         Log.d("MAMA","position MainActivity >>>>>>> "+items.get(position).image+" "+ position+"");
         RequestBuilder requestBuilder = Glide.with(serviceViewHolder.image.getContext())
                 .load(fullPATH)
-                .i(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         requestBuilder.into(serviceViewHolder.image);

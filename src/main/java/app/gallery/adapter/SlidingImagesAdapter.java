@@ -11,19 +11,18 @@ import android.widget.ImageView;
 
 import com.dalsalin.app.benaa.R;
 
-import h.d0.a.PagerAdapter;
-import k.a.b.v;
-import k.b.a.Glide;
-import k.b.a.RequestBuilder;
-import k.b.a.l.DataSource;
-import k.b.a.l.u.DiskCacheStrategy;
-import k.b.a.l.u.GlideException;
-import k.b.a.l.w.c.i_2;
-import k.b.a.l.w.c.l_2;
-import k.b.a.l.w.e.DrawableTransitionOptions;
-import k.b.a.p.RequestListener;
-import k.b.a.p.RequestOptions;
-import k.b.a.p.h.Target;
+import androidx.viewpager.widget.PagerAdapter;
+import app.net.UrlEncoder;
+import com.android.volley.VolleyLog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Pager whose page setup depends on type. type must be non-null, because every branch calls equals
@@ -73,11 +72,9 @@ public class SlidingImagesAdapter extends PagerAdapter {
             imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
             imageView = (ImageView) imageLayout
                     .findViewById(R.id.image);
-            k.s.a.c attacher = new k.s.a.c(imageView);
-            attacher.k_4 = false;
 
             requestBuilder = Glide.with(context)
-                    .load(h.i.b.f.a(images[position]))
+                    .load(UrlEncoder.encode(images[position]))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
@@ -95,11 +92,11 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     return false;
                 }
             };
-            requestBuilder.w(listener);
+            requestBuilder.listener(listener);
 
         }
         else if (type.equals("RealStateAds")){
-            boolean LOG = v.a_4;
+            boolean LOG = VolleyLog.DEBUG;
             Log.d("Volley", "instantiateItem instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: ");
             imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
             imageView = (ImageView) imageLayout
@@ -109,7 +106,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
             Glide.get(context).trimMemory(1);
            requestBuilder= Glide
                    .with(view)
-                  .load(h.i.b.f.a(images[position]))
+                  .load(UrlEncoder.encode(images[position]))
                   .transition(DrawableTransitionOptions.withCrossFade())
                   .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -126,12 +123,12 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     return false;
                 }
             };
-            requestBuilder.w(listener);
+            requestBuilder.listener(listener);
 
         }
 
        else if (type.equals("ProV")){
-            boolean LOG = v.a_4;
+            boolean LOG = VolleyLog.DEBUG;
             Log.d("Volley", "instantiateItem instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: ");
             imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
             imageView = (ImageView) imageLayout
@@ -146,7 +143,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
             Glide.get(context).trimMemory(2);
             requestBuilder= Glide
                     .with(view)
-                    .load(h.i.b.f.a(images[position]))
+                    .load(UrlEncoder.encode(images[position]))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -165,11 +162,11 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     return false;
                 }
             };
-            requestBuilder.w(listener);
+            requestBuilder.listener(listener);
 
         }
         else if (type.equals("ProVV")){
-            boolean LOG = v.a_4;
+            boolean LOG = VolleyLog.DEBUG;
             Log.d("Volley", "instantiateItem instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: instantiateItem: ");
             imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
             imageView = (ImageView) imageLayout
@@ -184,7 +181,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
             Glide.get(context).trimMemory(1);
             requestBuilder= Glide
                     .with(view)
-                    .load(h.i.b.f.a(images[position]))
+                    .load(UrlEncoder.encode(images[position]))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -201,7 +198,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     return false;
                 }
             };
-            requestBuilder.w(listener);
+            requestBuilder.listener(listener);
 
         }
 
@@ -212,7 +209,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     .findViewById(R.id.image);
 
             requestBuilder = Glide.with(context)
-                    .load(h.i.b.f.a(images[position]));
+                    .load(UrlEncoder.encode(images[position]));
         } else {
 
             imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
@@ -221,8 +218,8 @@ public class SlidingImagesAdapter extends PagerAdapter {
 
             // Only this branch applies the extra RequestOptions.
             requestBuilder = Glide.with(context)
-                    .load(h.i.b.f.a(images[position]))
-                    .apply(new RequestOptions().p(l_2.c, new i_2()));
+                    .load(UrlEncoder.encode(images[position]))
+                    .apply(new RequestOptions().centerCrop());
 
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
@@ -240,7 +237,7 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     return false;
                 }
             };
-            requestBuilder.w(listener);
+            requestBuilder.listener(listener);
 
         }
 

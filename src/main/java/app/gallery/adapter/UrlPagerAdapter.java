@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 
 import com.dalsalin.app.benaa.R;
 
-import h.d0.a.PagerAdapter;
-import k.b.a.Glide;
-import k.b.a.l.u.DiskCacheStrategy;
-import k.b.a.l.w.e.DrawableTransitionOptions;
+import androidx.viewpager.widget.PagerAdapter;
+import app.net.UrlEncoder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Pager over image URLs. Each page is one inflated pager_item view, and that view also serves as
@@ -48,7 +49,7 @@ public class UrlPagerAdapter extends PagerAdapter {
 
        ImageView imageView = view.findViewById(R.id.imageView);
         Glide.with(context)
-                .load(h.i.b.f.a(urls[position]))
+                .load(UrlEncoder.encode(urls[position]))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);

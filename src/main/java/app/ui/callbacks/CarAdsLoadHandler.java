@@ -7,13 +7,13 @@ import app.ads.area.AdItem;
 import com.dalsalin.app.benaa.AppController;
 import com.dalsalin.app.benaa.MainActivity;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CarAdsLoadHandler implements q_2.b {
+public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     public CarAdsLoadHandler(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ public class CarAdsLoadHandler implements q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray data;
         data = (JSONArray) response;
         // A JSONException on any entry ends the loop, and items added before it stay in the list.

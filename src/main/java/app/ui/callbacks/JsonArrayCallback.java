@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalsalin.app.benaa.MainActivity;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
  * JsonArray Handling
  */
 
-public class JsonArrayCallback implements q_2.b {
+public class JsonArrayCallback implements Response.Listener<JSONArray> {
     /**
      * The activity argument is not kept.
      */
@@ -20,7 +20,7 @@ public class JsonArrayCallback implements q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray data;
         // The response must be a JSONArray or this cast throws. The array is not used afterwards.
         data = (JSONArray) response;

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import com.dalsalin.app.benaa.MainActivity;
 
-import k.a.b.q_2;
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * **************************************************************************************************************************************************************************************************************************************************************
@@ -11,7 +11,7 @@ import k.a.b.u;
  * Error Handling
  */
 
-public class MainFirstErrorListener implements q_2.a {
+public class MainFirstErrorListener implements Response.ErrorListener {
     /**
      * The activity argument is not kept.
      */
@@ -19,7 +19,7 @@ public class MainFirstErrorListener implements q_2.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are only printed. Nothing is shown to the user and no retry happens here.
         error.printStackTrace();
     }

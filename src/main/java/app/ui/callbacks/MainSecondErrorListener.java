@@ -2,15 +2,15 @@ package app.ui.callbacks;
 
 import com.dalsalin.app.benaa.MainActivity;
 
-import k.a.b.q_2;
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MainSecondErrorListener implements q_2.a {
+public class MainSecondErrorListener implements Response.ErrorListener {
     public MainSecondErrorListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Only prints the stack trace. The activity passed in is not kept.
         error.printStackTrace();
     }

@@ -7,18 +7,18 @@ import app.ads.area.AdItem;
 import com.dalsalin.app.benaa.AppController;
 import com.dalsalin.app.benaa.SplashActivity;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashCarAdsLoadHandler implements q_2.b {
+public class SplashCarAdsLoadHandler implements Response.Listener<JSONArray> {
     public SplashCarAdsLoadHandler(SplashActivity splashActivity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         // The response must be a JSONArray or this cast throws before anything is added.
         JSONArray data = (JSONArray) response;
         // A JSONException on any entry ends the loop, and items added before it stay in the list.

@@ -2,15 +2,15 @@ package app.ui.callbacks;
 
 import com.dalsalin.app.benaa.SplashActivity;
 
-import k.a.b.q_2;
-import k.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashErrorListener implements q_2.a {
+public class SplashErrorListener implements Response.ErrorListener {
     public SplashErrorListener(SplashActivity splashActivity) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Only prints the stack trace. The splash activity passed in is not kept.
         error.printStackTrace();
     }

@@ -7,13 +7,13 @@ import com.dalsalin.app.benaa.MainActivity;
 import com.dalsalin.app.benaa.R;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 
-import k.a.b.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoHandler implements q_2.b {
+public class UserInfoHandler implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     public UserInfoHandler(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ public class UserInfoHandler implements q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         JSONArray UserDataOP1 = (JSONArray) response;
         JSONObject UserDataJAC2;
         String[] roleId = new String[UserDataOP1.length()];

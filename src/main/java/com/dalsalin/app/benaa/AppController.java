@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import app.ads.area.AdItem;
-import k.l.q2;
+import com.onesignal.OneSignal;
 
 public class AppController  extends Application {
     public static  final String TAG = AppController.class.getSimpleName();
@@ -43,8 +43,8 @@ public class AppController  extends Application {
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
         // A null or empty tag falls back to TAG, so every queued request carries a non-empty tag.
-        req.n(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -68,10 +68,10 @@ public class AppController  extends Application {
         super.onCreate();
         instance = this;
         initItemList();
-        q2.y(this);
-        q2.O("YOUR_APP_ID");
-        q2.G(true);
-        q2.T(false);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.setLocationShared(false);
         // Paper.init must come before the Paper.book() calls below.
         Paper.init(this);
         String x = Paper.book().read("Language");

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.layout.AdCardBinding;
@@ -95,15 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * These mappers cover layouts from the base adapters and the two library modules. The methods
-   * here return null for those layouts and leave them to the other mappers.
+   * No other mappers: the base adapters, CardSlider and GenericAdapter mappers this once listed
+   * belong to libraries that are not on the class path, and cover none of this module's layouts.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.github.islamkhsh.DataBinderMapperImpl());
-    result.add(new com.manojbhadane.genericadapter.DataBinderMapperImpl());
     return result;
   }
 
@@ -246,5 +244,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The only BR id is 0, "_all": no layout here declares a variable.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+
+    static {
+      sKeys.put("layout/activity_providers_contacts_details_0", R.layout.activity_providers_contacts_details);
+      sKeys.put("layout/activity_providers_views_ac_0", R.layout.activity_providers_views_ac);
+      sKeys.put("layout/fav_acs_0", R.layout.fav_acs);
+      sKeys.put("layout/fragment_area_0", R.layout.fragment_area);
+      sKeys.put("layout/fragment_fragment_ad_type_0", R.layout.fragment_fragment_ad_type);
+      sKeys.put("layout/fragment_rs_types_0", R.layout.fragment_rs_types);
+      sKeys.put("layout/my_ads_cell_0", R.layout.my_ads_cell);
+      sKeys.put("layout/options_cell_0", R.layout.options_cell);
+      sKeys.put("layout/profile_ac_0", R.layout.profile_ac);
+      sKeys.put("layout/provider_contact_cell_0", R.layout.provider_contact_cell);
+      sKeys.put("layout/providers_cell_0", R.layout.providers_cell);
+      sKeys.put("layout/realstate_ads_acs_0", R.layout.realstate_ads_acs);
+      sKeys.put("layout/realstate_ads_cell_0", R.layout.realstate_ads_cell);
+      sKeys.put("layout/realstate_ads_cell_full_0", R.layout.realstate_ads_cell_full);
+      sKeys.put("layout/realstate_ads_cell_shimmer_0", R.layout.realstate_ads_cell_shimmer);
+      sKeys.put("layout/recyclerview_item_row_0", R.layout.recyclerview_item_row);
+    }
   }
 }

@@ -14,38 +14,43 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
+import com.dalsalin.app.benaa.providersdata.CompanyData;
+import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
-import com.onesignal.OSSubscriptionChangedInternalObserver;
-import com.onesignal.OSSubscriptionState;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
+import com.wangjie.rapidfloatingactionbutton.util.RFABTextUtil;
 
-import h.b.c.h_2;
 import h.i.b.f;
 
 import io.paperdb.Paper;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.b.w.g_2;
+import app.ads.area.AdItem;
 import app.gallery.adapter.ServiceAdapter;
 import app.main.home.ui.adapter.ServiceItem;
 import app.ui.callbacks.CarAdsLoadHandler;
@@ -55,18 +60,15 @@ import app.ui.callbacks.MainFirstErrorListener;
 import app.ui.callbacks.MainSecondErrorListener;
 import app.ui.callbacks.MainThirdErrorListener;
 import app.ui.callbacks.UserInfoHandler;
-import k.l.e2;
-import k.l.h1;
-import k.l.q1;
-import k.l.q2;
-import k.r.b.c;
-import util.views.ViewStyler;
+import app.net.UrlEncoder;
+import hari.bounceview.BounceView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends h_2 implements k.r.b.e.a.b.a
+public class MainActivity extends AppCompatActivity
+        implements RapidFloatingActionContentLabelList.OnRapidFloatingActionContentLabelListListener, OSSubscriptionObserver
 {
     public static final int defaultValue = 0;
     public String language,mobileNumber,deviceId,savedMobile,exitPrompt,adsStatus;
@@ -74,7 +76,8 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
 
     public ImageView loginButton;
     public RecyclerView  recyclerView;
-    public c rfabHelper;
+    public RapidFloatingActionHelper rfabHelper;
+    public AdItem adapter;
     public String maxRepostDays;
 
     public String userId = "";
@@ -118,31 +121,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
         savedMobile = sharedPref.getString("Mob", null);
 
         // observe OneSignal subscription changes and fire at once if the state changed
-        if (q2.b == null) {
-            ((h1) q2.r).b("OneSignal.initWithContext has not been called. Could not add subscription observer");
-        } else {
-            if (q2.X == null) {
-                q2.X = new q1<>("onOSSubscriptionChanged", true);
-            }
-            q2.X.b.add(new WeakReference(this));
-            OSSubscriptionState currentState = q2.m(q2.b);
-            OSSubscriptionState lastState;
-            if (q2.b == null) {
-                lastState = null;
-            } else {
-                if (q2.W == null) {
-                    q2.W = new OSSubscriptionState(true, false);
-                }
-                lastState = q2.W;
-            }
-            boolean changed = currentState.i != lastState.i
-                    || !(currentState.f == null ? "" : currentState.f).equals(lastState.f == null ? "" : lastState.f)
-                    || !(currentState.g == null ? "" : currentState.g).equals(lastState.g == null ? "" : lastState.g)
-                    || currentState.h != lastState.h;
-            if (changed) {
-                OSSubscriptionChangedInternalObserver.a(q2.m(q2.b));
-            }
-        }
+        OneSignal.addSubscriptionObserver(this);
 
         Window window = this.getWindow();
 
@@ -210,13 +189,13 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
                 {
                     ServiceItem dataItem = new ServiceItem(title, serviceID,ImageName);
                     dataList.add(dataItem);
-                    Log.d("LIST","onResponse: "+dataList.get(i).title);
+                    Log.d("LIST","onResponse: "+dataList.get(i).name);
                 }
             }
 
 
             GridLayoutManager lLayout = new GridLayoutManager(MainActivity.this, 3);
-            lLayout.M = new GridSpanSizeLookup(this);
+            lLayout.setSpanSizeLookup(new GridSpanSizeLookup(this));
 
 
             recyclerView.setHasFixedSize(true);
@@ -232,7 +211,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
 
         ////////////////////// change language of screen
         final ImageView langBTN = (ImageView)findViewById(R.id.langBTN);
-        ViewStyler.style(langBTN);
+        BounceView.addAnimTo(langBTN);
         langBTN.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -271,7 +250,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
 
         ////////////////////// Login to My Dashboard
         loginButton = (ImageView)findViewById(R.id.logBTN);
-        ViewStyler.style(loginButton);
+        BounceView.addAnimTo(loginButton);
 
         loginButton.setOnClickListener(new View.OnClickListener()
         {
@@ -293,79 +272,53 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
 
 
         // Floating menu config
-        k.r.b.e.a.b labelList = new k.r.b.e.a.b(getApplicationContext());
+        RapidFloatingActionContentLabelList labelList = new RapidFloatingActionContentLabelList(getApplicationContext());
         labelList.setOnRapidFloatingActionContentLabelListListener(this);
-        ArrayList<k.r.b.e.a.a> labelItems = new ArrayList<>();
-        k.r.b.e.a.a imageItem = new k.r.b.e.a.a<>();
-        imageItem.e = R.drawable.imageaccent;
-        imageItem.f = ContextCompat.getDrawable(this, R.drawable.text_back);
+        ArrayList<RFACLabelItem> labelItems = new ArrayList<>();
+        RFACLabelItem imageItem = new RFACLabelItem<>();
+        imageItem.setResId(R.drawable.imageaccent);
+        imageItem.setLabelBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.text_back));
         labelItems.add(imageItem);
-        k.r.b.e.a.a supportItem = new k.r.b.e.a.a<>();
-        supportItem.e = R.drawable.supportaccent;
-        supportItem.f = ContextCompat.getDrawable(this, R.drawable.text_back);
+        RFACLabelItem supportItem = new RFACLabelItem<>();
+        supportItem.setResId(R.drawable.supportaccent);
+        supportItem.setLabelBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.text_back));
         labelItems.add(supportItem);
-        if (!labelItems.isEmpty()) {
-            labelList.j = labelItems;
-        }
-        labelList.k_4 = k.r.a.a.a.a(getApplicationContext(), 1.0F);
-        labelList.l = R.color.black;
-        labelList.m = k.r.a.a.a.a(getApplicationContext(), 1.0F);
+        labelList.setItems(labelItems);
+        labelList.setIconShadowRadius(RFABTextUtil.dip2px(getApplicationContext(), 1.0F));
+        labelList.setIconShadowColor(R.color.black);
+        labelList.setIconShadowDy(RFABTextUtil.dip2px(getApplicationContext(), 1.0F));
 
         RapidFloatingActionLayout fabLayout = (RapidFloatingActionLayout)findViewById(R.id.activity_main_rfal);
         RapidFloatingActionButton fabButton = (RapidFloatingActionButton)findViewById(R.id.activity_main_rfab);
 
-        c helper = new c(getApplicationContext(), fabLayout, fabButton, labelList);
-        fabLayout.setOnRapidFloatingActionListener(helper);
-        helper.b.setOnRapidFloatingActionListener(helper);
-        helper.c.setOnRapidFloatingActionListener(helper);
-
-        // attach the label list as the content view of the floating layout
-        RapidFloatingActionLayout contentLayout = helper.a;
-        k.r.b.b content = helper.c;
-        if (content == null) {
-            throw new RuntimeException("contentView can not be null");
-        }
-        k.r.b.b oldContent = contentLayout.h;
-        if (oldContent != null) {
-            contentLayout.removeView(oldContent);
-            Log.w(RapidFloatingActionLayout.e, "contentView: [" + contentLayout.h + "] is already initialed");
-        }
-        contentLayout.h = content;
-        contentLayout.g = new View(contentLayout.getContext());
-        contentLayout.g.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        contentLayout.g.setBackgroundColor(contentLayout.i);
-        contentLayout.g.setVisibility(View.GONE);
-        contentLayout.g.setOnClickListener(contentLayout);
-        contentLayout.addView(contentLayout.g, Math.max(contentLayout.getChildCount() - 1, 0));
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int buttonId = ((c) contentLayout.f).b.getId();
-        contentParams.addRule(RelativeLayout.ABOVE, buttonId);
-        contentParams.addRule(RelativeLayout.ALIGN_RIGHT, buttonId);
-        if (!contentLayout.k_4) {
-            k.r.b.f.a layoutListener = contentLayout.f;
-            if (layoutListener != null) {
-                contentParams.bottomMargin = -((c) layoutListener).b.getRfabProperties().a(contentLayout.getContext());
-            }
-        }
-        contentLayout.h.setLayoutParams(contentParams);
-        contentLayout.h.setVisibility(View.GONE);
-        contentLayout.addView(contentLayout.h);
-        helper.c.a();
-        rfabHelper = helper;
+        rfabHelper = new RapidFloatingActionHelper(getApplicationContext(), fabLayout, fabButton, labelList).build();
 
 
 
     }
 
+    ///////////////////// provider menu: the image item opens the gallery post, the support item the contact log
+    @Override
+    public void onRFACItemLabelClick(int position, RFACLabelItem item) {
+        onRFACItemIconClick(position, item);
+    }
+
+    @Override
+    public void onRFACItemIconClick(int position, RFACLabelItem item) {
+        startActivity(new Intent(MainActivity.this, position == 0 ? CompanyData.class : ProvidersContactsDetails.class));
+        rfabHelper.toggleContent();
+    }
+
     ///////////////////// change subscription Status
-    public void onOSSubscriptionChanged(e2 stateChanges)
+    @Override
+    public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges)
     {
-        if (!stateChanges.a.a() && stateChanges.b.a())
+        if (!stateChanges.getFrom().isSubscribed() && stateChanges.getTo().isSubscribed())
         {
-            Log.d("debug", "User:" + stateChanges.b.f);
-            userId =  stateChanges.b.f;
+            Log.d("debug", "User:" + stateChanges.getTo().getUserId());
+            userId =  stateChanges.getTo().getUserId();
             SharedPreferences.Editor sPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-            sPref.putString("DeviceID",stateChanges.b.f);
+            sPref.putString("DeviceID",stateChanges.getTo().getUserId());
             sPref.commit();
             registerDevice(userId);
         }
@@ -382,7 +335,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
         String  url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=AND200&GetFor=AdsDetails&lang=ar&UserID="+ PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("Mob", null)+"&lang="+language;
 
 
-        g_2 req = new g_2(0, f.a(url) ,  null,
+        JsonArrayRequest req = new JsonArrayRequest(0, UrlEncoder.encode(url) ,  null,
                 new CarAdsLoadHandler(this), new MainFirstErrorListener(this));
 
         // Adding request to request queue
@@ -408,7 +361,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
             String  url2 = "http://backend.example/HOMEAPP/InsertUserData.php?Sc=UPDATE&mo="+DashboardUserMobile+"&DevID="+DeviceID+"&DevType=Android&DeviceType=Android&cd="+currentDate;
 
 
-            g_2 req2 = new g_2(0, f.a(url2) ,  null,
+            JsonArrayRequest req2 = new JsonArrayRequest(0, UrlEncoder.encode(url2) ,  null,
                     new UserInfoHandler(this), new MainThirdErrorListener(this));
 
             // Adding request to request queue
@@ -482,7 +435,7 @@ public class MainActivity extends h_2 implements k.r.b.e.a.b.a
         String  url = "http://backend.example/HOMEAPP/ControlInstalledDevices.php?DevKind=ANDROID"+"&OneSignalID="+deviceID+"&DevNmae="+model+"&InstallDate="+currentDate;
 
 
-        g_2 reqInsertDashboardUsers = new g_2(0, f.a(url) ,  null,
+        JsonArrayRequest reqInsertDashboardUsers = new JsonArrayRequest(0, UrlEncoder.encode(url) ,  null,
                 new JsonArrayCallback(this), new MainSecondErrorListener(this));
 
         // Adding request to request queue

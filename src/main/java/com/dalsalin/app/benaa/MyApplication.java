@@ -1,9 +1,9 @@
 package com.dalsalin.app.benaa;
 
-import h.t.b;
+import androidx.multidex.MultiDexApplication;
 
-import k.b.a.n.a;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class MyApplication extends b {
-    public class GlideApp extends a {}
+public class MyApplication extends MultiDexApplication {
+    public class GlideApp extends AppGlideModule {}
 }

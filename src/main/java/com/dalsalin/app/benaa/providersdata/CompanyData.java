@@ -34,16 +34,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.AppController;
 import com.dalsalin.app.benaa.R;
-import com.dalsalin.app.benaa.adapters.SlidingImage_Adapter;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.opensooq.supernova.gligar.ui.ImagePickerActivity;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import h.i.b.f;
+import hari.bounceview.BounceView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,7 +56,16 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.a.b.w.g_2;
+import app.gallery.adapter.BitmapPagerAdapter;
+import app.net.UrlEncoder;
+import app.providers.CompanyRequest;
+import app.providers.CompanyResponseListener;
+import app.providers.CompanyStringListener;
+import app.providers.ImageUploadRequest;
+import app.providers.PrintErrorListener;
+import app.providers.ProvidersErrorListener;
+import app.providers.ProvidersSilentErrorListener;
+import app.providers.ServicesListener;
 
 public class CompanyData extends AppCompatActivity {
 
@@ -89,7 +99,7 @@ public class CompanyData extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.company_data);
         addButton = findViewById(R.id.roundedButton);
-        l.a.a.b(addButton);
+        BounceView.addAnimTo(addButton);
         topCard = findViewById(R.id.topCard);
         findViewById(R.id.BackBTN).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +134,7 @@ public class CompanyData extends AppCompatActivity {
         DelBTN = findViewById(R.id.DelBTN);
         DelBTN.setVisibility(View.GONE);
 
-        l.a.a.b(DelBTN);
+        BounceView.addAnimTo(DelBTN);
         DelBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +153,7 @@ public class CompanyData extends AppCompatActivity {
         CameraBTN = findViewById(R.id.CameraBTN);
 
         CameraBTN.setVisibility(View.GONE);
-        l.a.a.b(CameraBTN);
+        BounceView.addAnimTo(CameraBTN);
         CameraBTN.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -164,7 +174,7 @@ public class CompanyData extends AppCompatActivity {
         GerallyBTN = findViewById(R.id.GerallyBTN);
 
         GerallyBTN.setVisibility(View.GONE);
-        l.a.a.b(GerallyBTN);
+        BounceView.addAnimTo(GerallyBTN);
         GerallyBTN.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -190,9 +200,9 @@ public class CompanyData extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.primary_normal));
         }
 
-        l.a.a.b(DelBTN);
-        l.a.a.b(CameraBTN);
-        l.a.a.b(GerallyBTN);
+        BounceView.addAnimTo(DelBTN);
+        BounceView.addAnimTo(CameraBTN);
+        BounceView.addAnimTo(GerallyBTN);
 
         addButton = findViewById(R.id.roundedButton);
         addButton = findViewById(R.id.roundedButton);
@@ -218,7 +228,7 @@ public class CompanyData extends AppCompatActivity {
        Button NextBTN = findViewById(R.id.NextBTN);
         f.E0(NextBTN, CompanyData.this);
 
-        l.a.a.b(NextBTN);
+        BounceView.addAnimTo(NextBTN);
         NextBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +237,7 @@ public class CompanyData extends AppCompatActivity {
 
                 if(ImagesArrayB.size() != 0 && !serId.equals("empty"))
                 {
-                    AVLI.b();
+                    AVLI.show();
 
                     Date c = new Date();
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -257,7 +267,7 @@ public class CompanyData extends AppCompatActivity {
                             "\n  url -> "+ url);
 
 
-                    CompanyRequest CompanyReq = new CompanyRequest(CompanyData.this, Request.Method.POST, f.a(url), new CompanyResponseListener(CompanyData.this), new ProvidersErrorListener(CompanyData.this)) ;
+                    CompanyRequest CompanyReq = new CompanyRequest(CompanyData.this, Request.Method.POST, UrlEncoder.encode(url), new CompanyResponseListener(CompanyData.this), new ProvidersErrorListener(CompanyData.this)) ;
                     requestQueue.add(CompanyReq);
 
                 }
@@ -298,11 +308,11 @@ public class CompanyData extends AppCompatActivity {
 
 
         String serviceURL ;
-        List<String> ServiceID  = new ArrayList<String>();
+        ArrayList<String> ServiceID  = new ArrayList<String>();
 
         serviceURL = "http://app-server.example/HOMEAPP/GetMasterData.php?GetFor=ServicesIds&lang="+language+"&UserID="+mobileNumber+"&DeviceType=Android";
 
-        g_2 ServicesRequest = new g_2(Request.Method.GET,  f.a(serviceURL) , null, new ServicesListener(this,ServiceID), new PrintErrorListener(this));
+        JsonArrayRequest ServicesRequest = new JsonArrayRequest(Request.Method.GET,  UrlEncoder.encode(serviceURL) , null, new ServicesListener(this,ServiceID), new PrintErrorListener(this));
         AppController.getInstance().addToRequestQueue(ServicesRequest,
                 "json_array_req");
 
@@ -343,7 +353,7 @@ public class CompanyData extends AppCompatActivity {
             GerallyBTN.setVisibility(View.VISIBLE);
         }
 
-        mPager.setAdapter(new SlidingImage_Adapter(CompanyData.this, ImagesArrayB));
+        mPager.setAdapter(new BitmapPagerAdapter(CompanyData.this, ImagesArrayB));
         indicator.setViewPager(mPager);
         final float density = getResources().getDisplayMetrics().density;
         //Set circle indicator radius

@@ -94,7 +94,7 @@ public class DoneData extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        checkView.c();
+        checkView.check();
 
         MediaPlayer mp=MediaPlayer.create(this, R.raw.iphone_notification);
         mp.start();

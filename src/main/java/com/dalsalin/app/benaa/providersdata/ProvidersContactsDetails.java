@@ -17,16 +17,21 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b.c.h_2;
 import h.i.b.f;
-import h.l.d;
 
 import io.paperdb.Paper;
 
@@ -35,38 +40,35 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.b.p_2;
-import k.a.b.q_2;
-import k.a.b.u;
-import k.a.b.w.l_2;
+import app.net.UrlEncoder;
 import app.binding.layout.AdsListBindingBase;
-import app.core.main.ui.providers.ProvidersContact;
+import app.providers.ContactItem;
 import app.providers.ProvidersContactsAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProvidersContactsDetails extends h_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class ProvidersContactsDetails extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefresh;
     public ImageButton backButton;
     public AVLoadingIndicatorView loadingIndicator;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public String language;
     public String mobile;
     public static final int defaultIndex = 0 ;
     public RecyclerView recyclerView;
     public AdsListBindingBase binding;
 
-    public ArrayList<ProvidersContact> contacts;
-    public ProvidersContact contact;
+    public ArrayList<ContactItem> contacts;
+    public ContactItem contact;
     public String [] userIds,contactTimes,contactTypes,userTypes,comNumbers,comNames,comServices,userNames;
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d.c(this,R.layout.activity_providers_contacts_details);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_providers_contacts_details);
         //******************** Get Current User Mobile Number from Shared Prefrences ***********************//
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         mobile = sharedPrefs.getString("Mob",null);
@@ -75,11 +77,11 @@ public class ProvidersContactsDetails extends h_2 implements SwipeRefreshLayout.
         recyclerView = findViewById(R.id.recyclerview);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_left_to_right);
         recyclerView.setLayoutAnimation(controller);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         //******************** Check Loading Information Indicator to Start playing *************************//
         loadingIndicator = findViewById(R.id.avi);
-        loadingIndicator.b();
+        loadingIndicator.show();
         backButton = findViewById(R.id.BackBTN);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +97,7 @@ public class ProvidersContactsDetails extends h_2 implements SwipeRefreshLayout.
         } else {
         }
         //*********** RequestQueue that will handle my requests from server **************************************//
-        requestQueue = l_2.b(ProvidersContactsDetails.this);
+        requestQueue = Volley.newRequestQueue(ProvidersContactsDetails.this);
         loadContacts("ALL");
         Window window = this.getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -148,10 +150,10 @@ public class ProvidersContactsDetails extends h_2 implements SwipeRefreshLayout.
         builder.append(link);
         builder.append(strDate);
         String url = builder.toString();
-        url = f.a(url);
-        k.a.b.w.h_2 objectRequest = new k.a.b.w.h_2(0, url, null, new q_2.b() {
+        url = UrlEncoder.encode(url);
+        JsonObjectRequest objectRequest = new JsonObjectRequest(0, url, null, new Host() {
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONObject response) {
                 JSONObject result = (JSONObject) response;
                 Log.d("OAR", "response: " + result);
                 try {
@@ -188,24 +190,29 @@ public class ProvidersContactsDetails extends h_2 implements SwipeRefreshLayout.
                         comNumbers[i] =ComNumber;
                         comNames[i]=ComName;
                         comServices[i]=ComSer;
-                        contact = new ProvidersContact(userNames[i],userIds[i],contactTimes[i],
+                        contact = new ContactItem(userNames[i],userIds[i],contactTimes[i],
                                 contactTypes[i],userTypes[i],comNumbers[i],comNames[i],comServices[i]);
                         contacts.add(contact);
                     }
-                    binding.recyclerView.setAdapter(new ProvidersContactsAdapter(this, ProvidersContactsDetails.this, contacts));
+                    binding.recyclerview.setAdapter(new ProvidersContactsAdapter(this, ProvidersContactsDetails.this, contacts));
                     // Stopping The Loading Information Indicator after setting the adapter
-                    loadingIndicator.a();
+                    loadingIndicator.hide();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new q_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         });
-        requestQueue.a(objectRequest);
+        requestQueue.add(objectRequest);
+    }
+
+    /** The contact-log reply listener; the adapter reaches the activity through it. */
+    public abstract class Host implements Response.Listener<JSONObject> {
+        public final ProvidersContactsDetails activity = ProvidersContactsDetails.this;
     }
 }

@@ -11,39 +11,41 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 
-import h.b.c.h_2;
 import h.i.b.f;
-import h.l.d;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.b.p_2;
-import k.a.b.w.l_2;
+import app.net.UrlEncoder;
 import app.binding.layout.LoadingListBindingBase;
-import app.core.main.ui.providers.ProvidersViewItem;
+import app.providers.ProvidersItem;
 import app.providers.ProvidersViewsErrorListener;
 import app.providers.ProvidersViewsResponseListener;
 
-public class ProvidersViewsAC extends h_2 {
+public class ProvidersViewsAC extends AppCompatActivity {
     public LoadingListBindingBase binding;
 
-    public ProvidersViewItem item;
-    public p_2 requestQueue;
+    public ProvidersItem item;
+    public RequestQueue requestQueue;
     public RecyclerView recyclerView;
     public ImageButton backButton;
-    public ArrayList<ProvidersViewItem> items;
+    public ArrayList<ProvidersItem> items;
 
     public String[] idArray,nameArray,typeArray,timeArray,numberArray;
-    public String[] serviceArray,extraArray,detailArray;
+    public String[] serviceArray,extraArray,detailArray,deviceIdArray;
 
     public String language,serviceName,mobile,serviceId;
     public TextView titleView;
@@ -51,9 +53,9 @@ public class ProvidersViewsAC extends h_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = d.c(this,R.layout.activity_providers_views_ac);
-        binding.loadingView.g();
-        items = new ArrayList<ProvidersViewItem>();
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_providers_views_ac);
+        binding.loadingView.start();
+        items = new ArrayList<ProvidersItem>();
         Window window = this.getWindow();
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP){
@@ -73,7 +75,7 @@ public class ProvidersViewsAC extends h_2 {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        requestQueue = l_2.b(this);
+        requestQueue = Volley.newRequestQueue(this);
         backButton = findViewById(R.id.BackBTN);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,10 +97,10 @@ public class ProvidersViewsAC extends h_2 {
                 + "&Lang=" + language
                 + "&CollectionID=" + serviceId + "&ViewerID="+mobile+"&SerID=" + serviceId + "&Dev=Android&dt=" + strDate;
 
-        requestUrl = f.a(requestUrl);
-        k.a.b.w.h_2 objectRequest = new k.a.b.w.h_2(0, requestUrl, null, new ProvidersViewsResponseListener(this),
+        requestUrl = UrlEncoder.encode(requestUrl);
+        JsonObjectRequest objectRequest = new JsonObjectRequest(0, requestUrl, null, new ProvidersViewsResponseListener(this),
                 new ProvidersViewsErrorListener(this));
-        requestQueue.a(objectRequest);
+        requestQueue.add(objectRequest);
         ImageButton menu = findViewById(R.id.MenuBTN);
 
         menu.setOnClickListener(v -> {

@@ -20,9 +20,9 @@ public class NonSwipeableViewPager extends ViewPager {
 
         try {
             Field mScroller;
-            // Replaces the ViewPager field "r" on this instance with a FixedSpeedScroller. If the
+            // Replaces the ViewPager field "mScroller" on this instance with a FixedSpeedScroller. If the
             // lookup or the set fails, the trace is printed and the pager keeps its own scrolling.
-            mScroller = ViewPager.class.getDeclaredField("r");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(getContext());
             mScroller.set(this, scroller);

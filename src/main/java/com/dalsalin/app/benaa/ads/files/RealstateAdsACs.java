@@ -1,5 +1,18 @@
 package com.dalsalin.app.benaa.ads.files;
 
+import app.net.UrlEncoder;
+import app.recycler.base.BaseAdapter;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import hari.bounceview.BounceView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,7 +72,7 @@ import app.ads.area.AreaSqmFeetSyncWatcher;
 import app.ads.area.AreaFeetSyncWatcher;
 import app.ads.area.AreaFieldSyncWatcher;
 import app.ads.area.DismissClickListener;
-import app.core.main.ui.ads.listing.CalculatorCloseClickListener;
+import app.ads.area.RealstateDismissAdvertiserClickListener;
 import app.binding.layout.ListBaseBinding;
 import app.binding.layout.AdCardBaseBinding;
 import app.gallery.adapter.SlidingImagesAdapter;
@@ -71,12 +84,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import k.a.b.p_2;
-import k.a.b.q_2;
-import k.a.b.u;
-import k.a.b.v;
-import k.a.b.w.l_2;
-import k.b.a.l.w.e.c;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import lib.kingja.switchbutton.SwitchMultiButton;
 
@@ -96,7 +106,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     public Dialog loadingDialog, advertiserDialog, calculatorDialog, spareDialog;
     public TextView titleText;
     public EditText onePriceField, totalField, totalCostField;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
 
     public Drawable heartFilled, heartEmpty;
     public String userMobile;
@@ -138,7 +148,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         language = preferences.getString("Lang", null);
 
-        requestQueue = l_2.b(this);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         setupAdsList();
@@ -160,7 +170,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
 
         newAdButton = (Button) findViewById(R.id.NewAdBTN);
-        l.a.a.b(newAdButton);
+        BounceView.addAnimTo(newAdButton);
         newAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,10 +192,10 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
                         callButton = advertiserDialog.findViewById(R.id.CallBTN);
                         whatsButton = advertiserDialog.findViewById(R.id.WhatsBTN);
                         ImageButton closeButton = advertiserDialog.findViewById(R.id.CloseBTN);
-                        closeButton.setOnClickListener(new DismissClickListener(RealstateAdsACs.this));
-                        l.a.a.b(callButton);
+                        closeButton.setOnClickListener(new RealstateDismissAdvertiserClickListener(RealstateAdsACs.this));
+                        BounceView.addAnimTo(callButton);
                         callButton.setOnClickListener(new RealstateCodeClickListener(RealstateAdsACs.this));
-                        l.a.a.b(whatsButton);
+                        BounceView.addAnimTo(whatsButton);
                         whatsButton.setOnClickListener(new RealstateCodeAltClickListener(RealstateAdsACs.this));
 
                         if (language.equals("ar")) {
@@ -202,7 +212,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
                             callButton.setText("call");
                             whatsButton.setText("WhatsApp");
                         }
-                        l.a.a.b(closeButton);
+                        BounceView.addAnimTo(closeButton);
                         advertiserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         advertiserDialog.getWindow().setLayout((getWindow().getDecorView().getWidth()), (getWindow().getDecorView().getHeight()));
                         advertiserDialog.show();
@@ -217,7 +227,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
 
         searchButton = (Button) findViewById(R.id.SearhBTN);
-        l.a.a.b(searchButton);
+        BounceView.addAnimTo(searchButton);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +241,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         });
 
         myAdsButton = (Button) findViewById(R.id.MyAds);
-        l.a.a.b(myAdsButton);
+        BounceView.addAnimTo(myAdsButton);
         myAdsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +250,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         });
 
         favoriteButton = (ImageButton) findViewById(R.id.FavBTNM);
-        l.a.a.b(favoriteButton);
+        BounceView.addAnimTo(favoriteButton);
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +262,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         });
 
         myAdsButton = (AppCompatButton) findViewById(R.id.MyAds);
-        l.a.a.b(myAdsButton);
+        BounceView.addAnimTo(myAdsButton);
         myAdsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +283,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         });
 
         Button calculateButton = (AppCompatButton) findViewById(R.id.calculateBTN);
-        l.a.a.b(calculateButton);
+        BounceView.addAnimTo(calculateButton);
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,8 +311,8 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
                 totalCostField.setAlpha(0.5f);
                 totalField.setAlpha(0.5f);
 
-                l.a.a.b(close);
-                close.setOnClickListener(new CalculatorCloseClickListener(RealstateAdsACs.this));
+                BounceView.addAnimTo(close);
+                close.setOnClickListener(new DismissClickListener(RealstateAdsACs.this));
                 calculatorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 calculatorDialog.getWindow().setLayout((getWindow().getDecorView().getWidth()), (getWindow().getDecorView().getHeight()));
                 calculatorDialog.show();
@@ -312,7 +322,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
         });
 
-        l.a.a.b(favoriteButton);
+        BounceView.addAnimTo(favoriteButton);
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -458,9 +468,9 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
 
     public static void sendRequest(RealstateAdsACs activity,String url) {
-        k.a.b.w.h_2 jsonObjReq = new k.a.b.w.h_2(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                 url, null, new EmptyJsonResponseListener(activity), new StackTraceErrorListener(activity));
-        activity.requestQueue.a(jsonObjReq);
+        activity.requestQueue.add(jsonObjReq);
     }
 
     public static void callNumber(RealstateAdsACs context, String number) {
@@ -476,7 +486,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         Log.d("Constraints", "init: " + context.imageUrls.length);
 
         for (int i = 0; i < context.imageUrls.length; i++) {
-            context.imageUrls[i] = f.a(context.imageUrls[i]);
+            context.imageUrls[i] = UrlEncoder.encode(context.imageUrls[i]);
         }
 
         adsPager.setAdapter(new SlidingImagesAdapter(context, context.imageUrls, "RealStateAds"));
@@ -495,48 +505,48 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     }
 
     public void setupAdsList() {
-        k.i.a.a adapter = new k.i.a.a<AdItem, AdCardBaseBinding>(this, AppController.getInstance().items) {
+        BaseAdapter adapter = new AdsAdapter(this, AppController.getInstance().items) {
 
             @Override
-            public int e() {
+            public int getLayoutResId() {
                 return R.layout.realstate_ads_cell;
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void f(AdItem adItem, int position, AdCardBaseBinding cellBinding) {
+            public void bindData(AdItem adItem, int position, AdCardBaseBinding cellBinding) {
                 cellBinding.adsType.setText(adItem.adType);
                 cellBinding.area.setText(adItem.area);
                 cellBinding.sellValue.setText(adItem.price + " " + currencyName);
-                cellBinding.label.setText(adItem.rsType);
+                cellBinding.label.setText(adItem.title);
 
-                if (String.format("%s", adItem.fav).equals("0"))
+                if (String.format("%s", adItem.favorite).equals("0"))
                     cellBinding.favButton.setImageDrawable(heartEmpty);
                 else
                     cellBinding.favButton.setImageDrawable(heartFilled);
 
-                k.b.a.g_2 requestBuilder = k.b.a.b.e(cellBinding.icon.getContext())
-                        .m(f.a("http://backend.example/HOMEAPP/Uploads/" + adItem.imageName))
-                        .i(R.drawable.placeholder)
-                        .d(k.b.a.l.u.k_2.a_4);
-                requestBuilder.y(c.b());
-                requestBuilder.v(cellBinding.icon);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(cellBinding.icon.getContext())
+                        .load(UrlEncoder.encode("http://backend.example/HOMEAPP/Uploads/" + adItem.imageName))
+                        .placeholder(R.drawable.placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(cellBinding.icon);
 
-                l.a.a.b(cellBinding.favButton);
+                BounceView.addAnimTo(cellBinding.favButton);
                 cellBinding.favButton.setOnClickListener(new FavoriteClickListener(this, adItem, cellBinding));
 
                 cellBinding.card.setOnClickListener(new AdItemClickListener(this, position, adItem));
 
-                l.a.a.b(cellBinding.callButton);
+                BounceView.addAnimTo(cellBinding.callButton);
                 cellBinding.callButton.setOnClickListener(new AdContactClickListener(this, adItem));
 
-                l.a.a.b(cellBinding.whatsButton);
+                BounceView.addAnimTo(cellBinding.whatsButton);
                 cellBinding.whatsButton.setOnClickListener(new LoginGateClickListener(this, adItem));
-                l.a.a.c(loadingDialog);
+                BounceView.addAnimTo(loadingDialog);
             }
 
             @Override
-            public void g(AdItem adItem, int position) {
+            public void onItemClick(AdItem adItem, int position) {
             }
 
             @Override
@@ -559,6 +569,15 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         binding.recyclerView.setAdapter(adapter);
     }
 
+    /** The list's adapter; its cells reach the activity through ads and owner. */
+    public abstract class AdsAdapter extends BaseAdapter<AdItem, AdCardBaseBinding> {
+        public final RealstateAdsACs ads = RealstateAdsACs.this, owner = RealstateAdsACs.this;
+
+        public AdsAdapter(Context context, ArrayList<AdItem> items) {
+            super(context, items);
+        }
+    }
+
 
     public AdItem lastAd;
 
@@ -574,6 +593,8 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         String lastID = AppController.getInstance().items.size() == 200
                 ? AppController.getInstance().items.get(199).id
                 : "0";
+        // Fewer than 200 cached ads are all of them, so only an empty cache asks for every ad
+        if (loadMode.equals("ALL") && lastID.equals("0") && !AppController.getInstance().items.isEmpty()) return;
 
         if (loadMode.equals("ALL")) {
 
@@ -587,10 +608,10 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
                     "&AdTypeID=" + adTypeId + "&RsTypeID=" + rsTypeId + "&AreaID=" + areaId;
         }
 
-        k.a.b.w.g_2 req = new k.a.b.w.g_2(listQuery, new q_2.b() {
+        JsonArrayRequest req = new JsonArrayRequest(listQuery, new Response.Listener<JSONArray>() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONArray response) {
                 JSONArray jsonArray = (JSONArray) response;
                 try {
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -634,10 +655,10 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
             }
 
 
-        }, new q_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
-                v.b("Constraints", "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Constraints", "Error: " + error.getMessage());
 
             }
         }

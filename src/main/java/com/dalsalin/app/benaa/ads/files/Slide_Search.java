@@ -83,7 +83,7 @@ public class Slide_Search extends AppCompatActivity {
                 int currentItem = viewPager.getCurrentItem();
                 Log.d("CUR", "onCreate: " + currentItem);
                 // Item 2 is the first step, so stepping back from it leaves the screen.
-                if (currentItem == 3) {
+                if (currentItem == 2) {
                     onBackPressed();
                 }
                 viewPager.setCurrentItem(++currentItem, true);

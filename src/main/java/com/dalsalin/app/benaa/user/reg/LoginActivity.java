@@ -1,5 +1,11 @@
 package com.dalsalin.app.benaa.user.reg;
 
+import app.net.UrlEncoder;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import hari.bounceview.BounceView;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,8 +34,6 @@ import com.dalsalin.app.benaa.R;
 import app.ads.listing.LoginErrorListener;
 import app.ads.listing.RegisterResponseListener;
 
-import k.a.b.f;
-import k.a.b.o_2;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -160,7 +164,7 @@ String usernameError;
 
         String finalUsernameError = usernameError;
         String finalMobileError = mobileError;
-        l.a.a.b(loginButton);
+        BounceView.addAnimTo(loginButton);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +173,7 @@ String usernameError;
                 } else if (mobileInput.getText().toString().equals("")) {
                     Toast.makeText(LoginActivity.this, finalMobileError, Toast.LENGTH_SHORT).show();
                 } else {
-                    loginButton.k(i.a.a.a.c.h_2.f);
+                    loginButton.startAnimation();
                     Date timeD = Calendar.getInstance().getTime();
                     System.out.println("Current time => " + timeD);
                     SimpleDateFormat df = new SimpleDateFormat("ddMMMyyyyHHmmss", Locale.ENGLISH);
@@ -195,10 +199,10 @@ String usernameError;
 
                     String url1 = "http://api.example/HOMEAPP/InsertUserData.php?Sc=MSG&usernam=" + userNameInput.getText() + "&mo=" + mobileInput.getText() +
                             "&co=" + otpCode + "&DevID=" + DeviceToken + "&DevType=Android&ImageName=" + imageName + "&ReqTime=" + reqTime + "&DeviceType=" + DeviceType;
-                    url1 = h.i.b.f.a(url1);
+                    url1 = UrlEncoder.encode(url1);
 
-                    o_2 stringRequest = new k.a.b.w.g_2(0, url1, null, new RegisterResponseListener(LoginActivity.this, DeviceToken, reqTime, DeviceType), new LoginErrorListener(LoginActivity.this));
-                    stringRequest.o = new f(5000, 0, 1.0F);
+                    Request<?> stringRequest = new JsonArrayRequest(0, url1, null, new RegisterResponseListener(LoginActivity.this, DeviceToken, reqTime, DeviceType), new LoginErrorListener(LoginActivity.this));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
                     AppController.getInstance().addToRequestQueue(stringRequest, "json_array_req");
                 }
             }

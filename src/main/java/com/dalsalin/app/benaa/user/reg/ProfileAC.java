@@ -1,5 +1,8 @@
 package com.dalsalin.app.benaa.user.reg;
 
+import app.net.UrlEncoder;
+import hari.bounceview.BounceView;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,6 +25,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +42,6 @@ import com.dalsalin.app.benaa.R;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b.c.h_2;
-import h.i.b.f;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -57,8 +59,9 @@ import app.ads.listing.NoOpProfileViewClickListener;
 import app.ads.listing.ProfileErrorListener;
 import app.ads.listing.ProfilePageChangeListener;
 
-import k.l.b4;
-import k.m.a.b.c;
+import com.onurkagan.ksnack_lib.Animations.Slide;
+import com.onurkagan.ksnack_lib.KSnack.KSnack;
+import com.onurkagan.ksnack_lib.KSnack.KSnackBarEventListener;
 
 import lib.kingja.switchbutton.SwitchMultiButton;
 
@@ -66,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileAC extends h_2 {
+public class ProfileAC extends AppCompatActivity {
 
 
 
@@ -148,7 +151,7 @@ public class ProfileAC extends h_2 {
         binding.recyclerView.setLayoutManager(layoutManager);
         layoutAnimations = new int[]{R.anim.layout_animation_up_to_down, R.anim.layout_animation_right_to_left, R.anim.layout_animation_down_to_up, R.anim.layout_animation_left_to_right};
         adLoadingIndicator = binding.loader;
-        adLoadingIndicator.b();
+        adLoadingIndicator.show();
         Intent maxRepostDaysIntent = getIntent();
         maxRepostDays = maxRepostDaysIntent.getStringExtra("MaxRepostDays");
         Log.d("Constraints", "onCreate: MaxRepostDays profile" + maxRepostDays);
@@ -161,7 +164,7 @@ public class ProfileAC extends h_2 {
 
         // share preferences lang
         SharedPreferences LangPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        l.a.a.b(binding.editButton);
+        BounceView.addAnimTo(binding.editButton);
         language = LangPrefs.getString("Lang", null);
         if(language.equals("ar")){
 
@@ -231,8 +234,8 @@ public class ProfileAC extends h_2 {
             }
         });
         SwitchMultiButton st = binding.switchButton;
-        st.b(tabTitles);
-        st.m = tabListener ;
+        st.setText(tabTitles);
+        st.setOnSwitchListener(tabListener);
 
         requestQueue = Volley.newRequestQueue(this);
         adDialog = new Dialog(this);
@@ -247,15 +250,9 @@ public class ProfileAC extends h_2 {
                 String FilterName = extras.getString("FilterName");
                 // select the tab and notify its listener
                 if(FilterName.equals("Fav")){
-                    st.s = 0;
-                    st.invalidate();
-                    if (st.m != null)
-                        st.m.a(0, st.e[0]);
+                    st.setSelectedTab(0);
                     } else {
-                    st.s = 1;
-                    st.invalidate();
-                    if (st.m != null)
-                        st.m.a(1, st.e[1]);
+                    st.setSelectedTab(1);
                 }
             }
         } else {
@@ -264,10 +261,11 @@ public class ProfileAC extends h_2 {
         }
     }
 
-    public final SwitchMultiButton.a tabListener = new SwitchMultiButton.a() {
+    public final SwitchMultiButton.OnSwitchListener tabListener = new SwitchMultiButton.OnSwitchListener() {
 
         @Override
-        public void a(int position, String tabText) {
+        public void onSwitch(int position, String tabText) {
+            listType = position == 0 ? "Fav" : "MyAds";
             if(position==0){
                 ads = new ArrayList<>();
                 loadFavAds("");
@@ -302,7 +300,7 @@ public class ProfileAC extends h_2 {
     public static void loadMyAds(ProfileAC ac) {
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=Android&GetFor=AdsDetailsMyAds&lang=ar&UserID="+ac.mobile+ "&lang=" + ac.language;
 
-        String getEncUrl = f.a(url);
+        String getEncUrl = UrlEncoder.encode(url);
 
         // Prepare the Request
         JsonObjectRequest request = new JsonObjectRequest(
@@ -321,14 +319,14 @@ public class ProfileAC extends h_2 {
 
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=Android&GetFor=AdsDetailsFavAds&lang=ar&UserID="+mobile+ "&lang=" + language;
 
-        String getEncUrl = f.a(url);
+        String getEncUrl = UrlEncoder.encode(url);
 
         // Prepare the Request
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 getEncUrl,
                 null,
-                new Response.Listener<JSONObject>() {
+                new Host() {
                     @Override
                     public void onResponse(JSONObject response) {
                         JSONObject jsonResponse = response;
@@ -378,15 +376,15 @@ public class ProfileAC extends h_2 {
                                 // create ad item
                                 if (!adTypeID.equals("null")) {
                                     ad = new AdItem(userID, adTypeID, rsTypeID, areaID, mainImageName, price, notes, adDate, ID, fav);
+                                    ads.add(ad);
                                 }
-                                ads.add(ad);
                             }
                             // set rec
                             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(ProfileAC.this, layoutAnimations[2]);
                             adsRecycler.setLayoutAnimation(controller);
                             AdsAdapter recyclerAdapter = new AdsAdapter(this, ProfileAC.this, ads);
                             binding.recyclerView.setAdapter(recyclerAdapter);
-                            adLoadingIndicator.a();
+                            adLoadingIndicator.hide();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -404,6 +402,11 @@ public class ProfileAC extends h_2 {
         requestQueue.add(request);
     }
 
+    /** The favourites reply listener; the cells reach the activity through it. */
+    public abstract class Host implements Response.Listener<JSONObject> {
+        public final ProfileAC activity = ProfileAC.this;
+    }
+
     public void confirmRepost(final String adId, final String adDate){
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(repostTitle);
@@ -412,27 +415,26 @@ public class ProfileAC extends h_2 {
             public void onClick(DialogInterface dialog, int id) {
                 String url = "http://backend.example/HOMEAPP/delScripts.php?SC=RePost&AdID="+adId + "&AdDate=" + adDate;
                 executeUrl(url);
-                k.m.a.b.a notice = new k.m.a.b.a(ProfileAC.this);
-                notice.f = new c() {
+                KSnack notice = new KSnack(ProfileAC.this);
+                notice.setListener(new KSnackBarEventListener() {
                     @Override
-                    public void a() {
+                    public void showedSnackBar() {
                         System.out.println("Showed");
                     }
 
                     @Override
-                    public void b() {
+                    public void stoppedSnackBar() {
                         System.out.println("Stopped");
                     }
-                };
-                notice.c(repostSuccessMessage);
-                notice.d(R.color.white);
-                notice.a(R.color.primary_normal);
-                Animation firstAnimation = b4.c(notice.d);
-                Animation secondAnimation = b4.b(notice.d);
-                notice.g = firstAnimation;
-                notice.h_3 = secondAnimation;
-                notice.b(5000);
-                notice.e();
+                });
+                notice.setMessage(repostSuccessMessage);
+                notice.setTextColor(R.color.white);
+                notice.setBackColor(R.color.primary_normal);
+                Animation firstAnimation = Slide.Up.getAnimation(notice.getSnackView());
+                Animation secondAnimation = Slide.Down.getAnimation(notice.getSnackView());
+                notice.setAnimation(firstAnimation, secondAnimation);
+                notice.setDuration(5000);
+                notice.show();
             }
         });
 
@@ -460,7 +462,7 @@ public class ProfileAC extends h_2 {
                         if(listType.equals("MyAds")){
                             ads = new ArrayList<>();
                             // notify the adapter that its data changed
-                            binding.recyclerView.getAdapter().a_4.b();
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
                             loadMyAds(ProfileAC.this);
                             Log.d("Constraints", "onResponse: ExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURL");
                         }
@@ -474,7 +476,7 @@ public class ProfileAC extends h_2 {
                         if(listType.equals("MyAds")){
                             ads = new ArrayList<>();
                             // notify the adapter that its data changed
-                            binding.recyclerView.getAdapter().a_4.b();
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
                             loadMyAds(ProfileAC.this);
                             Log.d("Constraints", "onResponse: ExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURLExexuteURL");
                         }
@@ -521,15 +523,15 @@ public class ProfileAC extends h_2 {
         PriceTXT.setText(requiredText + " " + price + " " + currency);
         DescTXT.setText(desc);
 
-        l.a.a.b(CallBTN);
+        BounceView.addAnimTo(CallBTN);
         CallBTN.setOnClickListener(new NoOpProfileClickListener(this));
 
 
-        l.a.a.b(WhatsBTN);
+        BounceView.addAnimTo(WhatsBTN);
         WhatsBTN.setOnClickListener(new NoOpProfileViewClickListener(this));
 
 
-        l.a.a.b(CloseBTN);
+        BounceView.addAnimTo(CloseBTN);
         CloseBTN.setOnClickListener(new DismissDialogClickListener(this));
 
         imagePager = (ViewPager) adDialog.findViewById(R.id.pager);

@@ -1,0 +1,33 @@
+package h.i.b;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.dalsalin.app.benaa.R;
+
+import java.util.Locale;
+
+public class f {
+
+    /**
+     * Stores the language under the key MainActivity.attachBaseContext reads and returns a context whose
+     * resources use that locale and its layout direction.
+     */
+    public static Context x0(Context base, String lang) {
+        PreferenceManager.getDefaultSharedPreferences(base).edit().putString("Local.Helper.Selected.Language", lang).apply();
+        Locale locale = new Locale(lang);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        return base.createConfigurationContext(configuration);
+    }
+
+    /** Applies the app font to a text view, as ServiceAdapter does for the tile names. */
+    public static void E0(TextView view, Context context) {
+        view.setTypeface(ResourcesCompat.getFont(context, R.font.arabic_font));
+    }
+}
