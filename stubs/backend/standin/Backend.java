@@ -237,9 +237,10 @@ public class Backend implements HttpHandler {
 
     private Object userData(Map<String, String> q) throws JSONException {
         JSONObject u = user(q.get("mo"));
-        if ("MSG".equals(q.get("Sc"))) {
-            u.put("UserName", q.get("usernam")).put("DevID", q.get("DevID"));
-            outbox.put(q.get("mo"), q.get("co"));
+        if ("MSG".equals(q.get("Sc")) || "INSERT".equals(q.get("Sc"))) {
+            // MSG sends the code by SMS; INSERT, sent once the code matched, registers the user
+            u.put("UserName", q.get("usernam")).put("DevID", q.get("DevID")).put("ImageName", q.get("ImageName"));
+            if ("MSG".equals(q.get("Sc"))) outbox.put(q.get("mo"), q.get("co"));
             return new JSONArray();
         }
         if (!"UPDATE".equals(q.get("Sc"))) return null;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import hari.bounceview.BounceView;
 
-public class ProvidersContactsAdapter extends BaseAdapter<ContactItem, ContactBaseBinding> {
+public class ProvidersContactsAdapter extends BaseAdapter {
 
     public final ProvidersContactsDetails.Host contactsDetails;
 
@@ -42,7 +42,7 @@ public class ProvidersContactsAdapter extends BaseAdapter<ContactItem, ContactBa
     }
 
     @Override
-    public void bindData(ContactItem item, int i, ContactBaseBinding viewHolder) {
+    public void bindData(Object item, int i, Object viewHolder) {
         ContactItem ad = (ContactItem) item;
         final ContactBaseBinding holder = (ContactBaseBinding) viewHolder;
 
@@ -117,7 +117,7 @@ public class ProvidersContactsAdapter extends BaseAdapter<ContactItem, ContactBa
     }
 
     @Override
-    public void onItemClick(ContactItem ad, int viewType) {
+    public void onItemClick(Object ad, int viewType) {
 
     }
 
