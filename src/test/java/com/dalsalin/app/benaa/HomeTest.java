@@ -1,11 +1,19 @@
 package com.dalsalin.app.benaa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
+import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
+import com.dalsalin.app.benaa.user.reg.LoginActivity;
+import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import app.gallery.adapter.ServiceViewHolder;
 import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeTest {
     Backend backend;
 
@@ -40,5 +52,98 @@ public class HomeTest {
                 && backend.requests().stream().anyMatch(r -> r.contains("ControlInstalledDevices.php")), 10000));
         String deviceId = PreferenceManager.getDefaultSharedPreferences(main).getString("DeviceID", null);
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("OneSignalID=" + deviceId)));
+    }
+
+    /** Tiles in the stored language, 0 and 9 double width, images from the stand-in; tile 0 opens the ads, others a service. */
+    @Test
+    public void tilesFollowLanguageAndOpenAdsOrProviders() throws Exception {
+        prefs().edit().putString("Lang", "ar").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServiceViewHolder ads = tile(main, 0), fender = tile(main, 1);
+        assertEquals("عقارات للبيع والايجار", ads.name.getText().toString());
+        assertEquals("درابزين", fender.name.getText().toString());
+        assertEquals(2 * fender.parentLayout.getLayoutParams().width, ads.parentLayout.getLayoutParams().width);
+        assertEquals(ads.parentLayout.getLayoutParams().width, tile(main, 9).parentLayout.getLayoutParams().width);
+        assertTrue(Screens.waitUntil(() -> backend.requests().contains("GET /HOMEAPP/MainScreenImagesAnd/drabzeen.jpeg"), 10000));
+
+        ads.image.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(RealstateAdsACs.class.getName(), open.getComponent().getClassName());
+        assertEquals("deny", open.getStringExtra("AdsStatus"));
+        fender.image.performClick();
+        open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProvidersViewsAC.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("SER_ID"));
+        assertEquals("درابزين", open.getStringExtra("SER_NAME"));
+    }
+
+    /** The language button stores the other language where the next start reads it and restarts with renamed tiles. */
+    @Test
+    public void languageButtonRestartsInTheOtherLanguage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Fender", tile(main, 1).name.getText().toString());
+        main.findViewById(R.id.langBTN).performClick();
+        assertEquals("ar", prefs().getString("Lang", null));
+        assertEquals("ar", prefs().getString("Local.Helper.Selected.Language", null));
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertTrue(main.isFinishing());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("درابزين", tile(again, 1).name.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getResources().getConfiguration().getLayoutDirection());
+    }
+
+    /** Login button, phone button and the double back press. */
+    @Test
+    public void buttonsOpenLoginOrProfileDialAndExit() throws Exception {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        guest.loginButton.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        guest.findViewById(R.id.fabCall).performClick();
+        Intent dial = shadowOf(guest).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:55501234", dial.getData().toString());
+
+        guest.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(guest).getNextStartedActivity());
+        assertTrue(Screens.waitUntil(() -> !AppController.getInstance().items.isEmpty(), 10000));
+        guest.onBackPressed();
+        assertTrue(shadowOf(guest).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(guest.isFinishing());
+        assertTrue(AppController.getInstance().items.isEmpty());
+
+        prefs().edit().putString("Mob", "55500201").commit();
+        MainActivity user = Robolectric.buildActivity(MainActivity.class).setup().get();
+        user.loginButton.performClick();
+        Intent profile = shadowOf(user).getNextStartedActivity();
+        assertEquals(ProfileAC.class.getName(), profile.getComponent().getClassName());
+        assertEquals("myAds", profile.getStringExtra("FilterName"));
+    }
+
+    /** On resume a logged-in user's info sets the ads status and shows the provider menu only to a provider. */
+    @Test
+    public void userInfoShowsProviderMenuOnlyToProviders() throws Exception {
+        prefs().edit().putString("Mob", "55500201").commit();
+        MainActivity user = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.waitUntil(() -> user.maxRepostDays != null, 10000));
+        assertEquals("deny", user.adsStatus);
+        assertEquals("7", user.maxRepostDays);
+        assertEquals(View.INVISIBLE, user.findViewById(R.id.activity_main_rfab).getVisibility());
+
+        backend.grantProvider("55500201");
+        backend.grantAdvertiser("55500201");
+        MainActivity provider = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.waitUntil(() -> "allow".equals(provider.adsStatus), 10000));
+        assertEquals(View.VISIBLE, provider.findViewById(R.id.activity_main_rfab).getVisibility());
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    static ServiceViewHolder tile(MainActivity main, int position) {
+        main.recyclerView.scrollToPosition(position);
+        Screens.idle();
+        return (ServiceViewHolder) main.recyclerView.findViewHolderForAdapterPosition(position);
     }
 }

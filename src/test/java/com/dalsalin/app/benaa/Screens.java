@@ -13,6 +13,8 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import io.paperdb.Paper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,9 +29,13 @@ public final class Screens {
 
     /**
      * Starts the backend stand-in (the proxy settings point every request at it) and does the host's part for
-     * the app's sound, which Robolectric plays only for media it was told about.
+     * the app's sound, which Robolectric plays only for media it was told about. Called first in each test.
      */
     public static Backend host(Context context) throws IOException {
+        // Paper caches its books statically with the files folder of the first test in this JVM: start each test
+        // like a fresh install, with empty storage and the app's own first-start code
+        Paper.book().destroy();
+        AppController.getInstance().onCreate();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
                 + R.raw.iphone_notification), new ShadowMediaPlayer.MediaInfo(300, 0));
         return Backend.start();
@@ -44,6 +50,11 @@ public final class Screens {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);
         }
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Texts of the shown views, depth first. */

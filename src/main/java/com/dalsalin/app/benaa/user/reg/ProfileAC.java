@@ -187,6 +187,7 @@ public class ProfileAC extends AppCompatActivity {
         } else {
             repostErrorMessage = "Sorry, the announcement did not exceed the period allowed for re-publication" ;
             repostSuccessMessage = "Ad has been republished successfully" ;
+            deleteSuccessMessage = "Ad has been deleted successfully" ;
             adDateLabel = "Ad date" ;
             repostTitle = "The advertisement will be republished";
             repostMessage = "Are you sure";
