@@ -364,7 +364,7 @@ public class AdPostFragment extends Fragment implements ResumeAware {
     public final void refreshImageViews() {
         if (imageUris.size()==0){
             addButton.setVisibility(View.VISIBLE);
-            addButton.setVisibility(View.VISIBLE);
+            addPictureText.setVisibility(View.VISIBLE);
             cameraButton.setVisibility(View.INVISIBLE);
             galleryButton.setVisibility(View.INVISIBLE);
             deleteButton.setVisibility(View.INVISIBLE);
@@ -378,6 +378,8 @@ public class AdPostFragment extends Fragment implements ResumeAware {
         }
 
         imagePager.setAdapter(new BitmapPagerAdapter(getActivity(),bitmaps));
+        // the new adapter shows page 0, so the delete button acts on page 0
+        currentPage=0;
 
         pageIndicator.setViewPager(imagePager);
 
