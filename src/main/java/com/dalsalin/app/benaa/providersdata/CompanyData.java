@@ -322,6 +322,7 @@ public class CompanyData extends AppCompatActivity {
 
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+                serId = ServicesName.get(position);
             }
         });
 

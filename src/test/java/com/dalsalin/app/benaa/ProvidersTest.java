@@ -1,0 +1,399 @@
+package com.dalsalin.app.benaa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.dalsalin.app.benaa.providersdata.CompanyData;
+import com.dalsalin.app.benaa.providersdata.DoneData;
+import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
+import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
+import com.dalsalin.app.benaa.providersdata.ProvidersViewsFavAC;
+import com.dalsalin.app.benaa.user.reg.LoginActivity;
+import com.onesignal.OneSignal;
+import com.opensooq.supernova.gligar.ui.ImagePickerActivity;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.providers.ProvidersAdapter;
+import app.providers.ProvidersItem;
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ProvidersTest {
+    static final String NOUR = "مؤسسة النور للمقاولات";
+    static final String CHOOSE = "الرجاء اختيار الخدمة من قائمة الخدمات في الاعلي";
+    Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Screens.host(RuntimeEnvironment.getApplication());
+        backend.reset();
+        OneSignal.sentNotifications.clear();
+        Glide.tearDown(); // pictures cached by an earlier test would not be fetched again
+    }
+
+    /** Job 1: a service's providers with name, photo pager, like count and the viewer's like/bookmark state; back. */
+    @Test
+    public void providersOfAServiceShowInTheViewersState() throws Exception {
+        login("55500202");
+        ProvidersViewsAC screen;
+        synchronized (backend) { // the stand-in answers nothing while the test holds it
+            screen = open("5");
+            assertEquals(View.VISIBLE, screen.binding.loadingView.getVisibility());
+        }
+        assertEquals("Electricity", screen.titleView.getText().toString());
+        ListView list = loaded(screen);
+        assertEquals(View.GONE, screen.binding.loadingView.getVisibility());
+        assertEquals(2, list.getCount());
+        View gulf = cell(list, 0), rayyan = cell(list, 1);
+        assertEquals("شركة الخليج للديكور", text(gulf, R.id.ComNameTXT));
+        assertEquals(2, ((ViewPager) gulf.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, gulf.findViewById(R.id.inXIndicator).getVisibility());
+        assertEquals("2", text(gulf, R.id.badge_notification));
+        assertEquals(View.GONE, rayyan.findViewById(R.id.badge_notification).getVisibility());
+        assertEquals(R.drawable.red_like, icon(gulf, R.id.LikeIM));
+        assertEquals(R.drawable.like_img, icon(rayyan, R.id.LikeIM));
+        assertEquals(R.drawable.ic_baseline_bookmark_border_24, icon(gulf, R.id.BookBTN));
+        await(() -> backend.requests().contains("GET /HOMEAPP/Uploads/p2-s5-1.jpeg"));
+        screen.findViewById(R.id.BackBTN).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Jobs 2-6, guest side: like, bookmark, WhatsApp, call and the menu button all lead to LoginActivity. */
+    @Test
+    public void guestsAreSentToLogin() throws Exception {
+        ProvidersViewsAC screen = open("5");
+        View gulf = cell(loaded(screen), 0);
+        for (View button : new View[] {gulf.findViewById(R.id.LikeIM), gulf.findViewById(R.id.BookBTN),
+                gulf.findViewById(R.id.WhatsApp), gulf.findViewById(R.id.phoneBTN), screen.findViewById(R.id.MenuBTN)}) {
+            button.performClick();
+            assertEquals(LoginActivity.class.getName(), next(screen));
+        }
+        assertTrue(OneSignal.sentNotifications.isEmpty());
+    }
+
+    /** Job 2: like and unlike move the icon and the count by one, and the list opened again keeps that state. */
+    @Test
+    public void likeTogglesAndIsKept() throws Exception {
+        login("55500202");
+        View rayyan = cell(loaded(open("5")), 1);
+        rayyan.findViewById(R.id.LikeIM).performClick();
+        assertEquals(R.drawable.red_like, icon(rayyan, R.id.LikeIM));
+        sent("InsertFor=ComLike&FavStatus=Like&FavID=55500103&UserID=55500202");
+
+        rayyan = cell(loaded(open("5")), 1);
+        assertEquals("1", text(rayyan, R.id.badge_notification));
+        assertEquals(R.drawable.red_like, icon(rayyan, R.id.LikeIM));
+        rayyan.findViewById(R.id.LikeIM).performClick();
+        assertEquals(R.drawable.like_img, icon(rayyan, R.id.LikeIM));
+        sent("InsertFor=ComLike&FavStatus=Not_Like&FavID=55500103&UserID=55500202");
+        assertEquals(View.GONE, cell(loaded(open("5")), 1).findViewById(R.id.badge_notification).getVisibility());
+    }
+
+    /** Jobs 3 and 6: the bookmark puts the provider in the favourites that the menu button opens, and takes it out. */
+    @Test
+    public void bookmarkFillsTheFavouritesOpenedFromTheMenu() throws Exception {
+        login("55500202");
+        ProvidersViewsAC screen = open("5");
+        View gulf = cell(loaded(screen), 0);
+        gulf.findViewById(R.id.BookBTN).performClick();
+        assertEquals(R.drawable.bookmark_filled, icon(gulf, R.id.BookBTN));
+        sent("InsertFor=ComFav&FavStatus=Fav&FavID=55500102&UserID=55500202");
+
+        screen.findViewById(R.id.MenuBTN).performClick();
+        Intent menu = shadowOf(screen).getNextStartedActivity();
+        ProvidersViewsFavAC favourites = Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get();
+        assertEquals("Favorite list", favourites.titleView.getText().toString());
+        ListView list = loaded(favourites);
+        assertEquals(1, list.getCount());
+        assertEquals("55500102", ((ProvidersItem) list.getItemAtPosition(0)).phone);
+        cell(list, 0).findViewById(R.id.BookBTN).performClick();
+        sent("InsertFor=ComFav&FavStatus=NotFav&FavID=55500102&UserID=55500202");
+        assertEquals(0, loaded(Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get()).getCount());
+    }
+
+    /** Job 4: without WhatsApp a toast says so; with it a push to the provider, the chat, and the contact logged. */
+    @Test
+    public void whatsAppNotifiesOpensChatAndLogs() throws Exception {
+        login("55500202");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ProvidersViewsAC screen = open("5");
+        View rayyan = cell(loaded(screen), 1);
+        rayyan.findViewById(R.id.WhatsApp).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("عفوا لا يوجد واتساب بالجهاز"));
+
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation"); // installed now
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(whatsApp,
+                new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        OneSignal.sentNotifications.clear();
+        rayyan.findViewById(R.id.WhatsApp).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertEquals("97455500103@s.whatsapp.net", chat.getStringExtra("jid"));
+        pushedTo("103", "The user 55500202 contact you on whats app");
+        sent("CallType=WHATS&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
+    }
+
+    /** Job 5: the call button dials the provider; when the phone goes off-hook a push goes out and the call is logged. */
+    @Test
+    public void callDialsThenOffHookNotifiesAndLogs() throws Exception {
+        login("55500202");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        ProvidersViewsAC screen = open("5");
+        ListView list = loaded(screen);
+        cell(list, 1).findViewById(R.id.phoneBTN).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:55500103", dial.getData().toString());
+        assertTrue(OneSignal.sentNotifications.isEmpty());
+
+        shadowOf(((ProvidersAdapter) list.getAdapter()).telephonyManager).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        pushedTo("103", "The user 55500202 called you");
+        sent("CallType=CALL&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
+    }
+
+    /** Job 7: a provider's floating menu opens CompanyData (image item) and the contact log (support item), then closes. */
+    @Test
+    public void providerMenuOpensGalleryPostAndContactLog() throws Exception {
+        login("55500101");
+        backend.grantProvider("55500101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View fab = main.findViewById(R.id.activity_main_rfab);
+        await(() -> fab.getVisibility() == View.VISIBLE);
+        RapidFloatingActionLayout layout = main.findViewById(R.id.activity_main_rfal);
+        List<View> icons = new ArrayList<>();
+        find(main.rfabHelper.obtainRFAContent(),
+                com.wangjie.rapidfloatingactionbutton.R.id.rfab__content_label_list_icon_iv, icons);
+        String[] opened = {CompanyData.class.getName(), ProvidersContactsDetails.class.getName()};
+        for (int i = 0; i < 2; i++) {
+            fab.performClick();
+            settle(1);
+            assertTrue(layout.isExpanded());
+            icons.get(i).performClick();
+            settle(1);
+            assertEquals(opened[i], next(main));
+            assertFalse(layout.isExpanded());
+        }
+    }
+
+    /** Jobs 8, 9: the post checks its input, replaces the provider's pictures of the chosen service, DoneData goes home. */
+    @Test
+    public void galleryPostReplacesPicturesAndEndsOnDonePage() throws Exception {
+        prefs().edit().putString("Lang", "ar").commit();
+        login("55500101");
+        CompanyData company = Robolectric.buildActivity(CompanyData.class).setup().get();
+        assertEquals("55500101", text(company.getWindow().getDecorView(), R.id.ComNumberText));
+        assertEquals(NOUR, text(company.getWindow().getDecorView(), R.id.ComNameText));
+        await(() -> company.spinner.getItems().size() == 22);
+        View post = company.findViewById(R.id.NextBTN);
+        post.performClick();
+        assertEquals(CHOOSE, ShadowToast.getTextOfLatestToast()); // no picture
+
+        company.findViewById(R.id.roundedButton).performClick();
+        Intent pick = shadowOf(company).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(10, pick.getIntExtra("limit", 0));
+        shadowOf(company).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("images",
+                new String[] {picture("a.jpg", 0xffcc0000), picture("b.jpg", 0xff00aa00), picture("c.jpg", 0xff0000cc)}));
+        ViewPager pager = company.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        company.DelBTN.performClick();
+        assertEquals(2, pager.getAdapter().getCount());
+        ShadowToast.reset();
+        post.performClick();
+        assertEquals(CHOOSE, ShadowToast.getTextOfLatestToast()); // no service
+
+        company.spinner.expand();
+        company.spinner.getListView().performItemClick(null, 2, 2);
+        assertEquals("مظلات وسواتر", company.spinner.getText().toString());
+        post.performClick();
+        await(() -> backend.requests().stream().filter(r -> r.startsWith("POST /HOMEAPP/upload.php?UploadFor=ComViewsAnd")
+                && r.contains("SerId=4")).count() == 2);
+        sent("POST /HOMEAPP/upload.php?UploadFor=DelImages&MobileNumber=55500101&SerId=4&PlaceName=" + NOUR);
+        Intent done = shadowOf(company).getNextStartedActivity();
+        assertEquals(DoneData.class.getName(), done.getComponent().getClassName());
+        ProvidersItem nour = (ProvidersItem) loaded(open("4")).getItemAtPosition(0);
+        assertEquals("55500101", nour.phone);
+        assertEquals(2, nour.images.length);
+        for (String image : nour.images) assertTrue(image, image.contains("/Uploads/55500101_4_"));
+
+        ShadowMediaPlayer[] sound = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sound[0] = shadow);
+        DoneData page = Robolectric.buildActivity(DoneData.class, done).setup().get();
+        assertEquals("تم نشر اعلان المزود بنجاح", text(page.getWindow().getDecorView(), R.id.FirsTXT));
+        settle(1);
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, sound[0].getState());
+        page.NextBTN.performClick();
+        assertEquals(MainActivity.class.getName(), next(page));
+    }
+
+    /** Job 10: a row per logged call or WhatsApp contact, a row's call button dials the user, refresh reloads. */
+    @Test
+    public void contactLogListsContactsDialsAndRefreshes() throws Exception {
+        backend.grantProvider("55500202");
+        contact("CALL", "55500201", "1");
+        contact("WHATS", "55500202", "4");
+        login("55500101");
+        ProvidersContactsDetails log;
+        synchronized (backend) { // the stand-in answers nothing while the test holds it
+            log = Robolectric.buildActivity(ProvidersContactsDetails.class).setup().get();
+            assertEquals(View.VISIBLE, log.loadingIndicator.getVisibility());
+        }
+        RecyclerView rows = log.binding.recyclerview;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(View.INVISIBLE, log.loadingIndicator.getVisibility());
+        Screens.idle();
+        View whats = rows.getChildAt(0), call = rows.getChildAt(1);
+        assertEquals(R.drawable.whatsapp, icon(whats, R.id.ContactTypeImage));
+        assertEquals("مزود", text(whats, R.id.ContacterTypeTXT));
+        assertEquals("مظلات وسواتر", text(whats, R.id.SecNameTXT));
+        assertEquals(R.drawable.daily_callss, icon(call, R.id.ContactTypeImage));
+        assertEquals("مستخدم", text(call, R.id.ContacterTypeTXT));
+        assertEquals("55500201", text(call, R.id.UserNumTXT));
+        assertEquals(NOUR, text(call, R.id.ProviderNameTXT));
+        assertEquals("2026-12-20 10:00:00", text(call, R.id.ContactTimeTXT));
+
+        call.findViewById(R.id.callBTN).performClick();
+        assertEquals("tel:55500201", shadowOf(log).getNextStartedActivity().getData().toString());
+        prefs().edit().remove("Mob").commit();
+        call.findViewById(R.id.callBTN).performClick();
+        assertEquals(LoginActivity.class.getName(), next(log));
+
+        contact("CALL", "55500203", "1");
+        log.onRefresh();
+        settle(2);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        log.findViewById(R.id.BackBTN).performClick();
+        assertTrue(log.isFinishing());
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    static void login(String mobile) {
+        prefs().edit().putString("Mob", mobile).putString("UserName", NOUR).commit();
+    }
+
+    /** As a home tile opens them. */
+    static ProvidersViewsAC open(String id) {
+        String name = "5".equals(id) ? "Electricity" : "Umbrellas";
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), ProvidersViewsAC.class)
+                .putExtra("SER_ID", id).putExtra("SER_NAME", name).putExtra("CollectionID", id);
+        return Robolectric.buildActivity(ProvidersViewsAC.class, tile).setup().get();
+    }
+
+    static ListView loaded(Activity screen) throws InterruptedException {
+        ListView list = screen.findViewById(R.id.recyclerview2);
+        await(() -> list.getAdapter() != null);
+        Screens.idle();
+        return list;
+    }
+
+    static View cell(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(Screens.waitUntil(condition, 10000));
+    }
+
+    void sent(String request) throws InterruptedException {
+        await(() -> backend.requests().stream().anyMatch(r -> r.contains(request)));
+    }
+
+    static void pushedTo(String provider, String text) throws Exception {
+        assertEquals(1, OneSignal.sentNotifications.size());
+        JSONObject push = OneSignal.sentNotifications.get(0);
+        assertEquals("00000000-0000-4000-8000-000000000" + provider, push.getJSONArray("include_player_ids").getString(0));
+        assertTrue(push.getJSONObject("contents").getString("en").startsWith(text));
+    }
+
+    static void settle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void find(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** A small real JPEG in the picture folder. */
+    static String picture(String name, int color) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** A contact as ProvidersAdapter logs it (ControlGetComData), sent straight to the stand-in. */
+    static void contact(String type, String user, String service) throws Exception {
+        try (InputStream in = new URL("http://app-server.example/HOMEAPP/ControlGetComData.php?CallType=" + type
+                + "&SC=CallDirect&ComNum=55500101&UserNumber=" + user + "&DateTimeS=2026-12-20%2010:00:00&SerID="
+                + service).openStream()) {
+            in.readAllBytes();
+        }
+    }
+}
