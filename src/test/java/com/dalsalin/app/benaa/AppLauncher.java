@@ -1,5 +1,6 @@
 package com.dalsalin.app.benaa;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,9 @@ public class AppLauncher {
             Screens.visibleTexts(screen.getWindow().getDecorView(), texts);
             texts.forEach(t -> System.out.println("  " + t));
             File png = new File(System.getProperty("launch.screenshot", "target/launch.png"));
+            // the images' cross-fades start at the first drawing: draw again once they have ended
+            Screens.screenshot(screen.getWindow().getDecorView(), png);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             Screens.screenshot(screen.getWindow().getDecorView(), png);
             System.out.println("Screenshot: " + png.getAbsolutePath());
         }
