@@ -18,7 +18,7 @@ import java.util.UUID;
  * Stand-in for the OneSignal SDK (com.onesignal), not served by any registry; push delivery is a device service and is
  * not rebuilt. Once initWithContext and setAppId have run, the device counts as subscribed under a player id
  * generated once and kept in the preferences file "OneSignal". Subscription observers hear of a change from the last
- * state they were told of. postNotification records each notification in sentNotifications, the test hook.
+ * state they were told of, at the time they are added. postNotification records each notification in sentNotifications, the test hook.
  */
 public class OneSignal {
 
@@ -31,7 +31,6 @@ public class OneSignal {
 
     public static final List<JSONObject> sentNotifications = new ArrayList<>();
 
-    private static final List<OSSubscriptionObserver> subscriptionObservers = new ArrayList<>();
     private static Context appContext;
     private static String appId;
     private static boolean unsubscribeWhenNotificationsAreDisabled;
@@ -54,7 +53,6 @@ public class OneSignal {
     }
 
     public static void addSubscriptionObserver(final OSSubscriptionObserver observer) {
-        subscriptionObservers.add(observer);
         if (appContext == null) {
             Log.e("OneSignal", "OneSignal.initWithContext has not been called. Could not add subscription observer");
             return;
