@@ -257,12 +257,12 @@ public class Backend implements HttpHandler {
         JSONArray out = new JSONArray();
         for (int i = 0; i < providers.length(); i++) {
             JSONObject p = providers.getJSONObject(i), gallery = p.getJSONObject("Gallery");
-            if (fav ? !has(p.optJSONArray("Fans"), viewer) : !gallery.has(service)) continue;
+            if (!gallery.has(service) || fav && !has(p.optJSONArray("Fans"), viewer)) continue;
             StringBuilder images = new StringBuilder();
             for (Iterator<String> k = gallery.keys(); k.hasNext(); ) {
                 String s = k.next();
                 JSONArray names = gallery.getJSONArray(s);
-                for (int j = 0; j < names.length() && (fav || s.equals(service)); j++) images.append(images.length() == 0 ? "" : ",").append(base).append(names.getString(j));
+                for (int j = 0; j < names.length() && s.equals(service); j++) images.append(images.length() == 0 ? "" : ",").append(base).append(names.getString(j));
             }
             JSONArray likes = p.optJSONArray("Likes");
             out.put(new JSONObject().put("ComName", p.getString("ComName")).put("ComNumber", p.getString("ComNumber"))

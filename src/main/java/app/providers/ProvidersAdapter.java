@@ -115,7 +115,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
 
         if (type.equals("CALL")) {
             pushNE = "The user " + mobile + " called you or tried to contact you at " +
-                    servDate + " on your ad" + items.get(selectedPosition).serviceName;
+                    servDate + " on your ad " + items.get(selectedPosition).serviceName;
 
             pushNA = "قام المستخدم " + mobile + " بالاتصال بك او محاولة الاتصال بك في " +
                                                                         servDate + " علي اعلانك في قسم   " + items.get(selectedPosition).serviceName;

@@ -40,6 +40,7 @@ public class ServicesListener implements Response.Listener<JSONArray> {
             e.printStackTrace();
         }
         companyData.spinner.setSelectedIndex(0);
+        companyData.serId = companyData.ServicesName.get(0);
         companyData.spinner.setSelected(true);
     }
 

@@ -132,26 +132,59 @@ public class ProvidersTest {
         assertEquals(View.GONE, cell(loaded(open("5")), 1).findViewById(R.id.badge_notification).getVisibility());
     }
 
-    /** Jobs 3 and 6: the bookmark puts the provider in the favourites that the menu button opens, and takes it out. */
+    /**
+     * Jobs 3-6: the bookmarks fill the favourites that the service's menu button opens; a call and a WhatsApp from
+     * there name that service in the push and in the provider's contact log; the bookmark takes a provider out.
+     */
     @Test
     public void bookmarkFillsTheFavouritesOpenedFromTheMenu() throws Exception {
         login("55500202");
         ProvidersViewsAC screen = open("5");
-        View gulf = cell(loaded(screen), 0);
-        gulf.findViewById(R.id.BookBTN).performClick();
-        assertEquals(R.drawable.bookmark_filled, icon(gulf, R.id.BookBTN));
+        ListView providers = loaded(screen);
+        for (int i = 0; i < 2; i++) {
+            View provider = cell(providers, i);
+            provider.findViewById(R.id.BookBTN).performClick();
+            assertEquals(R.drawable.bookmark_filled, icon(provider, R.id.BookBTN));
+        }
         sent("InsertFor=ComFav&FavStatus=Fav&FavID=55500102&UserID=55500202");
+        sent("InsertFor=ComFav&FavStatus=Fav&FavID=55500103&UserID=55500202");
 
         screen.findViewById(R.id.MenuBTN).performClick();
         Intent menu = shadowOf(screen).getNextStartedActivity();
         ProvidersViewsFavAC favourites = Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get();
         assertEquals("Favorite list", favourites.titleView.getText().toString());
         ListView list = loaded(favourites);
-        assertEquals(1, list.getCount());
+        assertEquals(2, list.getCount());
         assertEquals("55500102", ((ProvidersItem) list.getItemAtPosition(0)).phone);
+        assertEquals(2, ((ProvidersItem) list.getItemAtPosition(0)).images.length); // this service's pictures only
+
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        shadowOf(favourites.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(favourites.getPackageManager()).addIntentFilterForActivity(whatsApp,
+                new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        cell(list, 1).findViewById(R.id.WhatsApp).performClick();
+        pushedTo("103", "The user 55500202 contact you on whats app");
+        assertTrue(OneSignal.sentNotifications.get(0).getJSONObject("contents").getString("en").endsWith(" on your ad Electricity"));
+        sent("CallType=WHATS&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
+        OneSignal.sentNotifications.clear();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        cell(list, 1).findViewById(R.id.phoneBTN).performClick();
+        shadowOf(((ProvidersAdapter) list.getAdapter()).telephonyManager).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        pushedTo("103", "The user 55500202 called you");
+        assertTrue(OneSignal.sentNotifications.get(0).getJSONObject("contents").getString("en").endsWith(" on your ad Electricity"));
+        sent("CallType=CALL&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
+        login("55500103");
+        RecyclerView rows = Robolectric.buildActivity(ProvidersContactsDetails.class).setup().get().binding.recyclerview;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Screens.idle();
+        assertEquals("كهرباء وسباكة", text(rows.getChildAt(0), R.id.SecNameTXT));
+        assertEquals("كهرباء وسباكة", text(rows.getChildAt(1), R.id.SecNameTXT));
+
+        login("55500202");
         cell(list, 0).findViewById(R.id.BookBTN).performClick();
         sent("InsertFor=ComFav&FavStatus=NotFav&FavID=55500102&UserID=55500202");
-        assertEquals(0, loaded(Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get()).getCount());
+        assertEquals(1, loaded(Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get()).getCount());
     }
 
     /** Job 4: without WhatsApp a toast says so; with it a push to the provider, the chat, and the contact logged. */
@@ -243,9 +276,11 @@ public class ProvidersTest {
         assertEquals(3, pager.getAdapter().getCount());
         company.DelBTN.performClick();
         assertEquals(2, pager.getAdapter().getCount());
-        ShadowToast.reset();
-        post.performClick();
-        assertEquals(CHOOSE, ShadowToast.getTextOfLatestToast()); // no service
+        post.performClick(); // the first service, shown as chosen
+        await(() -> backend.requests().stream().filter(r -> r.startsWith("POST /HOMEAPP/upload.php?UploadFor=ComViewsAnd")
+                && r.contains("SerId=1&")).count() == 2);
+        sent("POST /HOMEAPP/upload.php?UploadFor=DelImages&MobileNumber=55500101&SerId=1&PlaceName=" + NOUR);
+        assertEquals(DoneData.class.getName(), next(company));
 
         company.spinner.expand();
         company.spinner.getListView().performItemClick(null, 2, 2);

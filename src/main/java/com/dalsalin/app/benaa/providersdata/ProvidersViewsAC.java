@@ -108,6 +108,8 @@ public class ProvidersViewsAC extends AppCompatActivity {
                 openLogin();
             } else {
                 Intent intent = new Intent(ProvidersViewsAC.this,ProvidersViewsFavAC.class);
+                intent.putExtra("SER_ID", serviceId);
+                intent.putExtra("SER_NAME", serviceName);
                 startActivity(intent);
             }
         });
