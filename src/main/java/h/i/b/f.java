@@ -14,8 +14,9 @@ import java.util.Locale;
 public class f {
 
     /**
-     * Stores the language under the key MainActivity.attachBaseContext reads and returns a context whose
-     * resources use that locale and its layout direction.
+     * Stores the language under the key MainActivity.attachBaseContext reads, applies that locale and its layout
+     * direction to the given context's resources (the callers that drop the result rely on this) and returns a
+     * context that uses them.
      */
     public static Context x0(Context base, String lang) {
         PreferenceManager.getDefaultSharedPreferences(base).edit().putString("Local.Helper.Selected.Language", lang).apply();
@@ -23,6 +24,7 @@ public class f {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
+        base.getResources().updateConfiguration(configuration, base.getResources().getDisplayMetrics());
         return base.createConfigurationContext(configuration);
     }
 

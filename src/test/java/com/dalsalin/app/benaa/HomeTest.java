@@ -77,7 +77,10 @@ public class HomeTest {
         assertEquals("درابزين", open.getStringExtra("SER_NAME"));
     }
 
-    /** The language button stores the other language where the next start reads it and restarts with renamed tiles. */
+    /**
+     * The language button stores the other language where the next start reads it and restarts with renamed tiles,
+     * mirrored in Arabic, as the screens it opens are.
+     */
     @Test
     public void languageButtonRestartsInTheOtherLanguage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,6 +93,11 @@ public class HomeTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertEquals("درابزين", tile(again, 1).name.getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.getResources().getConfiguration().getLayoutDirection());
+        assertTrue(tile(again, 0).itemView.getLeft() > tile(again, 1).itemView.getLeft());
+        tile(again, 1).image.performClick();
+        ProvidersViewsAC providers = Robolectric.buildActivity(ProvidersViewsAC.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, providers.getWindow().getDecorView().getLayoutDirection());
     }
 
     /** Login button, phone button and the double back press. */
