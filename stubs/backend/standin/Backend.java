@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,11 +258,8 @@ public class Backend implements HttpHandler {
             JSONObject p = providers.getJSONObject(i), gallery = p.getJSONObject("Gallery");
             if (!gallery.has(service) || fav && !has(p.optJSONArray("Fans"), viewer)) continue;
             StringBuilder images = new StringBuilder();
-            for (Iterator<String> k = gallery.keys(); k.hasNext(); ) {
-                String s = k.next();
-                JSONArray names = gallery.getJSONArray(s);
-                for (int j = 0; j < names.length() && s.equals(service); j++) images.append(images.length() == 0 ? "" : ",").append(base).append(names.getString(j));
-            }
+            JSONArray names = gallery.getJSONArray(service);
+            for (int j = 0; j < names.length(); j++) images.append(j == 0 ? "" : ",").append(base).append(names.getString(j));
             JSONArray likes = p.optJSONArray("Likes");
             out.put(new JSONObject().put("ComName", p.getString("ComName")).put("ComNumber", p.getString("ComNumber"))
                     .put("ImageName", p.optString("ImageName")).put("ComArea", p.optString("ComArea"))

@@ -158,10 +158,7 @@ public class ProvidersTest {
         assertEquals("55500102", ((ProvidersItem) list.getItemAtPosition(0)).phone);
         assertEquals(2, ((ProvidersItem) list.getItemAtPosition(0)).images.length); // this service's pictures only
 
-        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
-        shadowOf(favourites.getPackageManager()).addActivityIfNotPresent(whatsApp);
-        shadowOf(favourites.getPackageManager()).addIntentFilterForActivity(whatsApp,
-                new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        installWhatsApp(favourites);
         cell(list, 1).findViewById(R.id.WhatsApp).performClick();
         pushedTo("103", "The user 55500202 contact you on whats app");
         assertTrue(OneSignal.sentNotifications.get(0).getJSONObject("contents").getString("en").endsWith(" on your ad Electricity"));
@@ -197,10 +194,7 @@ public class ProvidersTest {
         rayyan.findViewById(R.id.WhatsApp).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("عفوا لا يوجد واتساب بالجهاز"));
 
-        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation"); // installed now
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(whatsApp);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(whatsApp,
-                new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        installWhatsApp(screen);
         OneSignal.sentNotifications.clear();
         rayyan.findViewById(R.id.WhatsApp).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -398,6 +392,13 @@ public class ProvidersTest {
 
     static void settle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static void installWhatsApp(Activity screen) throws Exception {
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(whatsApp,
+                new IntentFilter(Intent.ACTION_SEND, "text/plain"));
     }
 
     static String next(Activity activity) {
