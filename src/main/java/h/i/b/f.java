@@ -15,8 +15,8 @@ public class f {
 
     /**
      * Stores the language under the key MainActivity.attachBaseContext reads, applies that locale and its layout
-     * direction to the given context's resources (the callers that drop the result rely on this) and returns a
-     * context that uses them.
+     * direction to the application's resources (the callers that drop the result rely on this) and returns a
+     * context for the given one that uses them.
      */
     public static Context x0(Context base, String lang) {
         PreferenceManager.getDefaultSharedPreferences(base).edit().putString("Local.Helper.Selected.Language", lang).apply();
@@ -24,7 +24,7 @@ public class f {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
-        base.getResources().updateConfiguration(configuration, base.getResources().getDisplayMetrics());
+        base.getApplicationContext().getResources().updateConfiguration(configuration, base.getResources().getDisplayMetrics());
         return base.createConfigurationContext(configuration);
     }
 

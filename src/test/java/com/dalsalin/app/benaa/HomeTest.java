@@ -79,24 +79,29 @@ public class HomeTest {
 
     /**
      * The language button stores the other language where the next start reads it and restarts with renamed tiles,
-     * mirrored in Arabic, as the screens it opens are.
+     * mirrored in Arabic and not in English, back and forth, as the screens it opens are.
      */
     @Test
     public void languageButtonRestartsInTheOtherLanguage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Fender", tile(main, 1).name.getText().toString());
-        main.findViewById(R.id.langBTN).performClick();
-        assertEquals("ar", prefs().getString("Lang", null));
-        assertEquals("ar", prefs().getString("Local.Helper.Selected.Language", null));
-        Intent restart = shadowOf(main).getNextStartedActivity();
-        assertTrue(main.isFinishing());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals("درابزين", tile(again, 1).name.getText().toString());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getResources().getConfiguration().getLayoutDirection());
-        assertTrue(tile(again, 0).itemView.getLeft() > tile(again, 1).itemView.getLeft());
-        tile(again, 1).image.performClick();
+        for (String lang : new String[]{"ar", "en", "ar"}) {
+            main.findViewById(R.id.langBTN).performClick();
+            assertEquals(lang, prefs().getString("Lang", null));
+            assertEquals(lang, prefs().getString("Local.Helper.Selected.Language", null));
+            Intent restart = shadowOf(main).getNextStartedActivity();
+            assertTrue(main.isFinishing());
+            main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+            boolean arabic = lang.equals("ar");
+            assertEquals(arabic ? "درابزين" : "Fender", tile(main, 1).name.getText().toString());
+            int direction = arabic ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
+            assertEquals(direction, main.getResources().getConfiguration().getLayoutDirection());
+            assertEquals(direction, main.getWindow().getDecorView().getLayoutDirection());
+            assertEquals(arabic, tile(main, 0).itemView.getLeft() > tile(main, 1).itemView.getLeft());
+        }
+        tile(main, 1).image.performClick();
         ProvidersViewsAC providers = Robolectric.buildActivity(ProvidersViewsAC.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(View.LAYOUT_DIRECTION_RTL, providers.getWindow().getDecorView().getLayoutDirection());
     }
 
