@@ -41,7 +41,7 @@ import java.util.function.Predicate;
  */
 public class Backend implements HttpHandler {
     private static Backend instance;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>(), failing = new CopyOnWriteArrayList<>();
     private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Set<String> advertisers = new HashSet<>(), companies = new HashSet<>();
@@ -94,6 +94,7 @@ public class Backend implements HttpHandler {
         advertisers.clear();
         companies.clear();
         requests.clear();
+        failing.clear();
         nextAdId = 1;
         for (int i = 0; i < ads.length(); i++) nextAdId = Math.max(nextAdId, Long.parseLong(ads.optJSONObject(i).optString("ID")) + 1);
     }
@@ -111,6 +112,11 @@ public class Backend implements HttpHandler {
         companies.add(mobile);
     }
 
+    /** Until reset, answers 500 to each request whose line (as requests() logs it) contains part. */
+    public void fail(String part) {
+        failing.add(part);
+    }
+
     /** Request lines received, "GET /HOMEAPP/x.php?..." with the query decoded. */
     public List<String> requests() {
         return requests;
@@ -119,7 +125,12 @@ public class Backend implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), raw = ex.getRequestURI().getRawQuery();
-        requests.add(ex.getRequestMethod() + " " + path + (raw == null ? "" : "?" + decode(raw)));
+        String line = ex.getRequestMethod() + " " + path + (raw == null ? "" : "?" + decode(raw));
+        requests.add(line);
+        if (failing.stream().anyMatch(line::contains)) {
+            send(ex, 500, "text/plain", "Failing".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, String> q = form(raw);
         q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String file = path.substring(path.lastIndexOf('/') + 1);
