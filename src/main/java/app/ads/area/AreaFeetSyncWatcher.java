@@ -30,7 +30,8 @@ public class AreaFeetSyncWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Total is cost / price / 10.764. Example: cost 1076.40 with price 10 gives 10.00.
-        if (!realstate.totalField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0) {
+        if (!realstate.totalField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0
+                && realstate.parseDoubleOrDefault(realstate.onePriceField.getText().toString()) != 0) {
             double month_total = realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString());
             double one_month = realstate.parseDoubleOrDefault(realstate.onePriceField.getText().toString());
 

@@ -31,7 +31,8 @@ public class AreaFieldSyncWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Same unit-price rule as AreaSqmFeetSyncWatcher: cost 1076.40 with total 10 gives 10.00.
-        if (!realstate.onePriceField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0) {
+        if (!realstate.onePriceField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0
+                && realstate.parseDoubleOrDefault(realstate.totalField.getText().toString()) != 0) {
             double month_total = realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString());
             double one_month = month_total / realstate.parseDoubleOrDefault(realstate.totalField.getText().toString());
 
@@ -43,7 +44,8 @@ public class AreaFieldSyncWatcher implements TextWatcher {
         }
         // Runs after the first block, so a unit price written there becomes the divisor. Example:
         // cost 1076.40 with price 10 gives total 10.00.
-        if (!realstate.totalField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0) {
+        if (!realstate.totalField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0
+                && realstate.parseDoubleOrDefault(realstate.onePriceField.getText().toString()) != 0) {
             double month_total = realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString());
             double one_month = month_total / realstate.parseDoubleOrDefault(realstate.onePriceField.getText().toString());
 

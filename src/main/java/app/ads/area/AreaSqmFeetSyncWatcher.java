@@ -32,7 +32,8 @@ public class AreaSqmFeetSyncWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Only a disabled field is written, so a field the user types in is never overwritten.
         // Example: cost 1076.40 with total 10 gives 107.64 / 10.764 = 10.00.
-        if (!realstate.onePriceField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0) {
+        if (!realstate.onePriceField.isEnabled() && realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString()) > 0
+                && realstate.parseDoubleOrDefault(realstate.totalField.getText().toString()) != 0) {
             double month_total = realstate.parseDoubleOrDefault(realstate.totalCostField.getText().toString());
             double one_month = month_total / realstate.parseDoubleOrDefault(realstate.totalField.getText().toString());
 
