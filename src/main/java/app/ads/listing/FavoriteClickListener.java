@@ -27,7 +27,7 @@ public class FavoriteClickListener implements  View.OnClickListener{
     public void onClick(View v) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(adapter.owner.activity);
         String userMobileNumber = pref.getString("Mob", null);
-        if (ad.favorite.length() < 8) {
+        if (ad.favorite.length() < 8 && userMobileNumber != null) {
             Drawable drawable = AppCompatResources.getDrawable(adapter.owner.activity, R.drawable.heart_filled);
             holder.favButton.setImageDrawable(drawable);
             ad.favorite = userMobileNumber;
