@@ -63,9 +63,9 @@ public class AdsAdapter2 extends BaseAdapter {
 
         // Any language other than exactly "ar" gets the English label.
         if (responseHandler.activity.language.equals("ar")) {
-            b.priceText.setText("المنطقة : ");
+            b.areaLabel.setText("المنطقة : ");
         } else {
-            b.priceText.setText("Region :");
+            b.areaLabel.setText("Region :");
 
         }
 
@@ -73,15 +73,15 @@ public class AdsAdapter2 extends BaseAdapter {
 
         b.titleText.setText(ad.title);
         b.areaText.setText(ad.area);
-        b.adTypeExtraText.setText(ad.price);
+        b.priceText.setText(ad.price);
         b.timeAgoText.setText(ad.postedDate);
         // favorite is compared as text, so only the exact string "0" shows the empty heart. A
         // null count formats as "null" and shows the filled one.
         Boolean isEmpty = String.format("%s", ad.favorite).equals("0");
-        b.whatsButton.setImageDrawable(
+        b.favButton.setImageDrawable(
                 AppCompatResources.getDrawable(responseHandler.activity,
                         isEmpty ? R.drawable.heart_enpty : R.drawable.heart_filled));
-        b.whatsButton.setVisibility(View.GONE);
+        b.favButton.setVisibility(View.GONE);
 
         b.loadingIndicator.show();
 
@@ -100,8 +100,7 @@ public class AdsAdapter2 extends BaseAdapter {
         b.cardView.setOnClickListener(
                 new AdDetailsClickListener(this, position, ad));
 
-        // Despite its name, favButton asks to delete the ad.
-        b.favButton.setOnClickListener(
+        b.deleteButton.setOnClickListener(
                 new AdDeleteClickListener(this, position, ad));
 
         Date now = new Date();
@@ -114,16 +113,15 @@ public class AdsAdapter2 extends BaseAdapter {
         b.adTypeButton.setOnClickListener(
                 new AdRepostClickListener(this, ad, postedDate, NowDate));
 
-        b.favButton.setVisibility(View.VISIBLE);
+        b.deleteButton.setVisibility(View.VISIBLE);
 
         b.adTypeText.setText(responseHandler.activity.adDateLabel + " :" + ad.postedDate);
 
         BounceView.addAnimTo(b.callButton);
         b.callButton.setOnClickListener(
                 new AdCallClickListener(this, ad));
-        BounceView.addAnimTo(b.deleteButton);
-        // Despite its name, deleteButton opens the WhatsApp share.
-        b.deleteButton.setOnClickListener(
+        BounceView.addAnimTo(b.whatsButton);
+        b.whatsButton.setOnClickListener(
                 new AdMessageClickListener(this, ad));
 
         BounceView.addAnimTo(responseHandler.activity.adDialog);

@@ -12,12 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Base for the ad detail binding. Its fields are named differently from the parameters that fill
- * them, so wire subclasses by parameter position, not by name.
+ * Base for the ad detail binding. Its parameters are the layout's view ids in the generated
+ * (alphabetical) order that subclasses pass them in.
  */
 public abstract class AdDetailBindingBase extends ViewDataBinding {
 
     public final TextView     adTypeText;
+    public final TextView     areaLabel;
     public final TextView     areaText;
     public final TextView     priceText;
     public final TextView     timeAgoText;
@@ -35,41 +36,39 @@ public abstract class AdDetailBindingBase extends ViewDataBinding {
     public final TextView     adTypeExtraText;
 
     public AdDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView AdTypeTT
+        , TextView AdsTypeTXT
+        , TextView AraeLabel
         , TextView AreaTXT
-        , TextView SellVal
         , AppCompatImageButton CallBTN
         , CardView CardID
+        , AppCompatImageButton DelBTN
         , AppCompatImageButton FavBTN
+        , TextView Sell
+        , TextView SellVal
+        , TextView TimeAgoTXT
         , AppCompatImageButton WhatsBTN
-        , TextView SellValT
-        , TextView TimeAgo
-        , TextView AdTypeTTR
-        , AppCompatImageButton A_Delete
-        , AVLoadingIndicatorView ImageHolder
-        , TextView AdTypeTTE
-        , AppCompatImageView imagepin
-        , AppCompatImageButton AdTypeTXT
-        , AppCompatButton AdTypeTTE1
-        , TextView AdTypeTTEse) {
+        , AVLoadingIndicatorView adsAvi
+        , TextView dateVal
+        , AppCompatImageView icon
+        , AppCompatImageButton imagepin
+        , AppCompatButton repostBTN
+        , TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        // AdTypeTT feeds adTypeText, while AdTypeTTE below feeds titleText. The similar names map
-        // to different roles.
-        this.adTypeText = AdTypeTT;
+        this.adTypeText = AdsTypeTXT;
+        this.areaLabel = AraeLabel;
         this.areaText = AreaTXT;
         this.priceText = SellVal;
         this.callButton = CallBTN;
         this.cardView = CardID;
         this.favButton = FavBTN;
         this.whatsButton = WhatsBTN;
-        this.timeAgoText = TimeAgo;
-        this.deleteButton = A_Delete;
-        // ImageHolder is typed AVLoadingIndicatorView and is stored as loadingIndicator.
-        this.loadingIndicator = ImageHolder;
-        this.titleText = AdTypeTTE;
-        this.imagePin = imagepin;
-        // AdTypeTTE1 is the AppCompatButton. AdTypeTXT, despite its name, is an image button.
-        this.adTypeButton = AdTypeTTE1;
-        this.adTypeExtraText = AdTypeTTEse;
+        this.timeAgoText = TimeAgoTXT;
+        this.deleteButton = DelBTN;
+        this.loadingIndicator = adsAvi;
+        this.titleText = dateVal;
+        // icon is the ad's photo; the small imagepin button is not kept.
+        this.imagePin = icon;
+        this.adTypeButton = repostBTN;
+        this.adTypeExtraText = textView;
     }
 }

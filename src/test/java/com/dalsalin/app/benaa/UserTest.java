@@ -132,7 +132,7 @@ public class UserTest {
         assertTrue(shown(profile, "Sorry, the announcement did not exceed the period allowed for re-publication"));
 
         AdDetailBindingBase second = DataBindingUtil.getBinding(row(profile, 1));
-        second.favButton.performClick();
+        second.deleteButton.performClick();
         confirm();
         assertTrue(Screens.waitUntil(() -> ids(profile).equals(List.of("1", "5")), 10000));
         assertTrue(shown(profile, "Ad has been deleted successfully"));
@@ -140,7 +140,7 @@ public class UserTest {
         first = DataBindingUtil.getBinding(row(profile, 0));
         first.callButton.performClick();
         assertEquals("tel:55500201", shadowOf(profile).getNextStartedActivity().getData().toString());
-        first.deleteButton.performClick();
+        first.whatsButton.performClick();
         Intent whatsApp = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsApp.getPackage());
         assertEquals("97455500201@s.whatsapp.net", whatsApp.getStringExtra("jid"));
