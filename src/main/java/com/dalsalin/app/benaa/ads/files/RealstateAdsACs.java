@@ -38,6 +38,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -116,6 +117,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     public String adTypeId, rsTypeId, areaId;
     public SwipeRefreshLayout swipeRefresh;
     public ListBaseBinding binding;
+    public Timer swipeTimer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -496,7 +498,8 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         final float density = context.getResources().getDisplayMetrics().density;
         itemCount = context.imageUrls.length;
         final Handler handler = new Handler();
-        Timer swipeTimer = new Timer();
+        if (context.swipeTimer != null) context.swipeTimer.cancel();
+        context.swipeTimer = new Timer();
         context.circleIndicator.setOnClickListener(new NoOpClickListener(context));
 
         adsPager.setOnClickListener(new RealstateNoopClickListener(context));
@@ -685,6 +688,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
             context.startActivity(sendIntent);
 
         } catch (Exception e) {
+            Toast.makeText(context, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -730,5 +734,11 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroy();
     }
 }
