@@ -31,13 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import com.bumptech.glide.Glide;
 
@@ -46,6 +50,7 @@ import app.ads.area.AdTypeFragment;
 import app.ads.area.AreaListFragment;
 import app.ads.area.RsTypesFragment;
 import app.binding.layout.AdCardBaseBinding;
+import app.binding.layout.AdDetailBindingBase;
 import app.gallery.adapter.ServiceViewHolder;
 import lib.kingja.switchbutton.SwitchMultiButton;
 import standin.Backend;
@@ -57,6 +62,7 @@ public class AdsListTest {
     static final String NEW_AD = "http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsAndroid&UserID=55500202"
             + "&AdTypeID=2&RsTypeID=4&AreaID=6&Price=3000000&Notes=new&AdsDate=2026-12-20%2010:00:00";
     Backend backend;
+    ActivityController<RealstateAdsACs> listController;
 
     @Before
     public void startBackend() throws Exception {
@@ -131,6 +137,16 @@ public class AdsListTest {
         assertEquals("97455500201@s.whatsapp.net", shadowOf(list).getNextStartedActivity().getStringExtra("jid"));
         details.findViewById(R.id.CloseBTN).performClick();
         assertFalse(details.isShowing());
+
+        // Opened again, the slider keeps one timer thread, and none once the list is destroyed
+        Set<Thread> before = timerThreads();
+        card(list, 0).card.performClick();
+        assertTrue(Screens.waitUntil(() -> list.imageUrls[0].endsWith("ad1-1.jpeg"), 10000));
+        card(list, 1).card.performClick();
+        assertTrue(Screens.waitUntil(() -> list.imageUrls[0].endsWith("ad2-1.jpeg"), 10000));
+        assertTrue(Screens.waitUntil(() -> timerThreads().stream().filter(t -> !before.contains(t)).count() == 1, 2000));
+        listController.destroy();
+        assertTrue(Screens.waitUntil(() -> timerThreads().stream().allMatch(before::contains), 2000));
     }
 
     /** Jobs 4 and 8: the heart saves the ad, keeps its state on rebind and on the next load, and unsaves it; Favourites and My ads open their tabs. */
@@ -149,6 +165,11 @@ public class AdsListTest {
         ProfileAC favs = profile(shadowOf(list).getNextStartedActivity(), "Fav");
         assertEquals(0, favs.binding.switchButton.getSelectedTab());
         assertEquals("2", favs.ads.get(0).id);
+        // Logged out with the favourites still open, the heart unsaves and taps on without a user
+        prefs().edit().remove("Mob").commit();
+        View heart = ((AdCardBaseBinding) DataBindingUtil.getBinding(UserTest.row(favs, 0))).favButton;
+        for (int i = 0; i < 3; i++) heart.performClick();
+        assertEquals("0", favs.ads.get(0).favorite);
 
         RealstateAdsACs again = openList("en", "55500202");
         assertSame(again.heartFilled, card(again, 1).favButton.getDrawable());
@@ -161,6 +182,13 @@ public class AdsListTest {
         ProfileAC mine = profile(shadowOf(list).getNextStartedActivity(), "Ads");
         assertEquals(1, mine.binding.switchButton.getSelectedTab());
         assertEquals(3, mine.binding.recyclerView.getAdapter().getItemCount());
+        // A row of my ads: the region label, area, price and time each in its own view; its heart is hidden
+        View row = UserTest.row(mine, 0);
+        assertEquals("Region :", text(row, R.id.AraeLabel));
+        assertEquals("Al Wakrah", text(row, R.id.AreaTXT));
+        assertEquals("2400000", text(row, R.id.SellVal));
+        assertEquals("2026-12-01 11:05:00", text(row, R.id.TimeAgoTXT));
+        assertEquals(View.GONE, ((AdDetailBindingBase) DataBindingUtil.getBinding(row)).favButton.getVisibility());
     }
 
     /** Job 5: a logged-in user's card buttons dial the advertiser or open the WhatsApp chat with 974 before the number. */
@@ -171,6 +199,10 @@ public class AdsListTest {
         Intent dial = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:55500201", dial.getData().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        card(list, 0).whatsButton.performClick();
+        assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
+        ProvidersTest.installWhatsApp(list);
         card(list, 0).whatsButton.performClick();
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals("com.whatsapp", chat.getPackage());
@@ -292,6 +324,27 @@ public class AdsListTest {
         assertFalse(calc.isShowing());
     }
 
+    /** An empty or zero area or unit price leaves the derived field as it is instead of writing infinity into it. */
+    @Test
+    public void calculatorSkipsAZeroDivisor() throws Exception {
+        RealstateAdsACs list = openList("en", null);
+        list.findViewById(R.id.calculateBTN).performClick();
+        SwitchMultiButton modes = list.calculatorDialog.findViewById(R.id.SWBTN);
+        EditText area = list.totalField, price = list.onePriceField, cost = list.totalCostField;
+
+        modes.setSelectedTab(1);
+        type(cost, "1076.40");
+        assertEquals("", price.getText().toString());
+        type(area, "0");
+        assertEquals("", price.getText().toString());
+
+        modes.setSelectedTab(2);
+        type(cost, "2152.8");
+        assertEquals("", area.getText().toString());
+        type(price, "0");
+        assertEquals("", area.getText().toString());
+    }
+
     /** From the launcher's home screen (stored language, optional login) to the ads list through tile 0. */
     private RealstateAdsACs openList(String lang, String mobile) throws Exception {
         return openList(lang, mobile, 6);
@@ -309,7 +362,8 @@ public class AdsListTest {
         ((ServiceViewHolder) main.recyclerView.findViewHolderForAdapterPosition(0)).image.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RealstateAdsACs.class.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(RealstateAdsACs.class, open).setup().get();
+        listController = Robolectric.buildActivity(RealstateAdsACs.class, open).setup();
+        return listController.get();
     }
 
     private static AdCardBaseBinding card(RealstateAdsACs list, int position) {
@@ -340,6 +394,15 @@ public class AdsListTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).collect(Collectors.toSet());
     }
 
     /** Another client's request to the stand-in. */
