@@ -60,9 +60,10 @@ public class AdDoneFragment extends Fragment implements ResumeAware {
     @Override
     public void onResumeFragment() {
         // Runs on every resume, so a new MediaPlayer is created and started each time the page
-        // comes back.
+        // comes back; each one is released once it has played.
         checkView.check();
         MediaPlayer mp = MediaPlayer.create(getActivity().getApplicationContext(), R.raw.iphone_notification);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

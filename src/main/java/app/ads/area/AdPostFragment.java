@@ -3,6 +3,7 @@ package app.ads.area;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,6 +52,7 @@ import app.net.UrlEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,6 +80,7 @@ public class AdPostFragment extends Fragment implements ResumeAware {
     public final Integer iconIds[] = {R.drawable.ic_baseline_bookmark_border_24};
     public CirclePageIndicator pageIndicator;
     public int currentPage=0;
+    public Timer timer;
     public static int pageIndex=0;
     public static int pageCount=0;
     public ImageButton addButton;
@@ -118,19 +121,26 @@ public class AdPostFragment extends Fragment implements ResumeAware {
             return;
         else if (requestCode == REQUEST_IMAGE_OPEN) {
 
-            String[] imagesPath = data.getExtras().getStringArray("images");
+            String[] imagesPath = data.getStringArrayExtra("images");
+            // The gallery's picker answers on the same code with content URIs (several in the clip data, one in
+            // the data) and no extras: they are loaded as the picker's paths are
+            ClipData clip = data.getClipData();
+            if (imagesPath == null && (clip != null || data.getData() != null)) {
+                imagesPath = new String[clip == null ? 1 : clip.getItemCount()];
+                for (int i = 0; i < imagesPath.length; i++)
+                    imagesPath[i] = (clip == null ? data.getData() : clip.getItemAt(i).getUri()).toString();
+            }
             if (imagesPath == null)
                 return;
             for (int i = 0; i < imagesPath.length; i++) {
-                // Load the picked image from its path
+                // Load the picked image from its path or URI
                 try {
 
                     String file = imagesPath[i];
-                    Uri uri = Uri.fromFile(new File(file));
+                    Uri uri = file.startsWith("/") ? Uri.fromFile(new File(file)) : Uri.parse(file);
 
                     imageUris.add(uri);
-                    File imageFile = new File(file);
-                    Bitmap bitmapImage = decodeFile(getContext(), Bitmap.CompressFormat.JPEG, imageFile);
+                    Bitmap bitmapImage = decodeFile(getContext(), Bitmap.CompressFormat.JPEG, uri);
 
                     bitmaps.add(bitmapImage);
 
@@ -146,11 +156,14 @@ public class AdPostFragment extends Fragment implements ResumeAware {
     }
 
     // Scales the image so that its longer side is 1080 px
-    private Bitmap decodeFile(Context context, Bitmap.CompressFormat compressFormat, File imageFile) throws IOException {
+    private Bitmap decodeFile(Context context, Bitmap.CompressFormat compressFormat, Uri imageUri) throws IOException {
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+        Bitmap bitmap;
+        try (InputStream in = context.getContentResolver().openInputStream(imageUri)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        }
         int width = options.outWidth;
         int height = options.outHeight;
         float ratio = (float) width / height;
@@ -268,8 +281,8 @@ public class AdPostFragment extends Fragment implements ResumeAware {
                                 "&AdTypeID=" + adTypeId +
                                 "&RsTypeID=" + rsTypeId +
                                 "&AreaID=" + areaId +
-                                "&Price=" + priceInput.getText() +
-                                "&Notes=" + descriptionInput.getText() +
+                                "&Price=" + Uri.encode(priceInput.getText().toString()) +
+                                "&Notes=" + Uri.encode(descriptionInput.getText().toString()) +
                                 "&AdsDate=" + formattedDate
 
                                 ;
@@ -387,14 +400,14 @@ public class AdPostFragment extends Fragment implements ResumeAware {
 //Set circle indicator radius
         pageIndicator.setRadius(5 * density);
 
-        pageCount = iconIds.length;
+        pageCount = bitmaps.size();
 
         // Auto start of viewpager
         final Handler handler = new Handler();
         final Runnable slide= new Runnable() {
             @Override
             public void run() {
-                if (pageIndex == pageCount) {
+                if (pageIndex >= pageCount) {
                     pageIndex = 0;
                     currentPage=0;
                 }
@@ -402,7 +415,10 @@ public class AdPostFragment extends Fragment implements ResumeAware {
             }
         };
 
-        Timer timer = new Timer();
+        // One slide timer at a time: the last refresh's is cancelled, and onDestroyView cancels the one left
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
 // This will create a new Thread
         timer .schedule(new TimerTask() {
             @Override
@@ -427,6 +443,13 @@ public class AdPostFragment extends Fragment implements ResumeAware {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
+    }
+
     public final void uploadImage(final Bitmap bitmap, final int type) {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, uploadUrl,
@@ -439,7 +462,8 @@ public class AdPostFragment extends Fragment implements ResumeAware {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        // The done page may have closed the wizard by now: the button's context still holds
+                        Toast.makeText(postButton.getContext(), R.string.request_error, Toast.LENGTH_SHORT).show();
                     }
                 }) {
 

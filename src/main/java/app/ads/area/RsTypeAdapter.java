@@ -23,7 +23,8 @@ public class RsTypeAdapter extends ArrayAdapter {
     // List values
     final public List<RsType> allItems;
     public final List<RsType> items;
-    public final List<RsType> filteredItems;
+    // Each filtering pass (on the filter's worker thread) makes a new list, so a pass never changes the one being published
+    public List<RsType> filteredItems;
     public final RsTypesFragment fragment;
 
     public RsTypeAdapter(Context context, int textViewResourceId, ArrayList<RsType> items, RsTypesFragment fragment) {
@@ -83,7 +84,7 @@ public class RsTypeAdapter extends ArrayAdapter {
             if (charSequence != null) {
 
 
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
                 for (RsType item : allItems) {
                     if (item.name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredItems.add(item);

@@ -23,7 +23,8 @@ public class RsTypeSearchAdapter extends ArrayAdapter {
     // List values
     final public List<RsType> allItems;
     public final List<RsType> items;
-    public final List<RsType> filteredItems;
+    // Each filtering pass (on the filter's worker thread) makes a new list, so a pass never changes the one being published
+    public List<RsType> filteredItems;
     public final AreaListFragment fragment;
 
     public RsTypeSearchAdapter(Context context, int textViewResourceId, ArrayList<RsType> items, AreaListFragment fragment) {
@@ -83,7 +84,7 @@ public class RsTypeSearchAdapter extends ArrayAdapter {
             if (charSequence != null) {
 
 
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
                 for (RsType item : allItems) {
                     if (item.name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredItems.add(item);

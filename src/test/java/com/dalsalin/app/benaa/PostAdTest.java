@@ -1,18 +1,24 @@
 package com.dalsalin.app.benaa;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.database.DataSetObserver;
 import android.graphics.Color;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -191,6 +203,151 @@ public class PostAdTest {
         assertTrue(wizard.isFinishing());
     }
 
+    /** Job 5: the gallery button's picker answers with content URIs (one in the data, several in the clip data); they join the pictures. */
+    @Test
+    public void galleryPicturesJoinThePictures() throws Exception {
+        NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        AdPostFragment details = choose(wizard);
+        pick(wizard, details.addButton, 1600, 1200);
+        details.galleryButton.performClick();
+        Intent chooser = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        shadowOf(wizard).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(gallery(1, 1200, 1600)));
+        details.galleryButton.performClick();
+        chooser = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("", gallery(2, 1600, 800));
+        clip.addItem(new ClipData.Item(gallery(3, 800, 800)));
+        Intent several = new Intent();
+        several.setClipData(clip);
+        shadowOf(wizard).receiveResult(chooser, Activity.RESULT_OK, several);
+        Screens.idle();
+        assertEquals(Arrays.asList("1080x810", "810x1080", "1080x540", "1080x1080"), sizes(details));
+        assertEquals(4, AdPostFragment.imagePager.getAdapter().getCount());
+    }
+
+    /** Job 5: the slideshow counts the pictures, and each refresh of the pager leaves one slide timer, which ends with the screen. */
+    @Test
+    public void slideshowCountsThePicturesOnOneTimerThatEndsWithTheScreen() throws Exception {
+        ActivityController<NewAdsAC> controller = Robolectric.buildActivity(NewAdsAC.class).setup();
+        NewAdsAC wizard = controller.get();
+        AdPostFragment details = choose(wizard);
+        int before = timers();
+        pick(wizard, details.addButton, 1600, 1200, 1200, 1600);
+        pick(wizard, details.cameraButton, 1600, 800);
+        details.deleteButton.performClick();
+        assertEquals(2, AdPostFragment.pageCount);
+        assertTrue(Screens.waitUntil(() -> timers() <= before + 1, 1000));
+        controller.pause().stop().destroy();
+        assertTrue(Screens.waitUntil(() -> timers() <= before, 2000));
+    }
+
+    /** Jobs 5-6: notes with & # = and + arrive whole; a failed post gives the entries back and says so; failed uploads say so. */
+    @Test
+    public void entriesArriveWholeAndFailuresAreToldWithTheEntriesKept() throws Exception {
+        NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        AdPostFragment details = choose(wizard);
+        pick(wizard, details.addButton, 1600, 1200);
+        String notes = "Villa & garden #2, rooms=5+1 50% off";
+        details.priceInput.setText("12000");
+        details.descriptionInput.setText(notes);
+        backend.fail("InsertFor=AdsAndroid");
+        details.postButton.performClick();
+        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("12000 " + notes, details.priceInput.getText() + " " + details.descriptionInput.getText());
+        assertTrue(details.loadingIndicator.getVisibility() != View.VISIBLE);
+        assertStep(wizard, 1, "Details", 100);
+
+        backend.reset();
+        backend.fail("AndroidUploadAdsImage");
+        ShadowToast.reset();
+        details.postButton.performClick();
+        assertTrue(Screens.waitUntil(() -> requests("AndroidUploadAdsImage").size() == 2 && ShadowToast.shownToastCount() == 2, 10000));
+        assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
+        JSONObject ad = new JSONArray(get("http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=ANDAbove&GetFor=AdsDetails&UserID="
+                + MOB + "&lang=en&lastID=0")).getJSONObject(6);
+        assertEquals("7 12000 " + notes, ad.getString("ID") + " " + ad.getString("Price") + " " + ad.getString("Notes"));
+    }
+
+    /** Job 6: the done page plays its sound each time it shows, and each player is released once it has played. */
+    @Test
+    public void donePageReleasesEachSoundOncePlayed() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        wizard.viewPager.setCurrentItem(0);
+        wizard.viewPager.setCurrentItem(1);
+        wizard.viewPager.setCurrentItem(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    /** Jobs 3-4: a second filtering pass that runs while the first one's rows are being published leaves the rows of the second text. */
+    @Test
+    public void typingWhileRowsArePublishedShowsTheLastTextsRows() throws Exception {
+        NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        wizard.findViewById(R.id.circleViewParent).performClick();
+        tap(wizard.findViewById(R.id.recyclerviewType), 0);
+        RecyclerView rsTypes = wizard.findViewById(R.id.recyclerviewRS);
+        assertTrue(Screens.waitUntil(() -> rsTypes.getAdapter() != null && rsTypes.getAdapter().getItemCount() == 6, 10000));
+        typeWhilePublishing(rsTypes, "o", "a", Arrays.asList("Apartment", "Villa", "Land"));
+        tap(rsTypes, 1);
+        RecyclerView areas = wizard.findViewById(R.id.recyclerviewAreas);
+        assertTrue(Screens.waitUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 7, 10000));
+        typeWhilePublishing(areas, "ra", "r", Arrays.asList("Al Rayyan", "Al Wakrah", "Al Khor"));
+    }
+
+    /** Job 4: when the areas cannot be loaded the page says so. */
+    @Test
+    public void areasThatFailToLoadAreTold() throws Exception {
+        backend.fail("GetFor=Areas");
+        NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        wizard.findViewById(R.id.circleViewParent).performClick();
+        tap(wizard.findViewById(R.id.recyclerviewType), 0);
+        RecyclerView rsTypes = wizard.findViewById(R.id.recyclerviewRS);
+        assertTrue(Screens.waitUntil(() -> rsTypes.getAdapter() != null && rsTypes.getAdapter().getItemCount() == 6, 10000));
+        tap(rsTypes, 1);
+        assertStep(wizard, 2, "Select Area", 80);
+        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /**
+     * Types first; Robolectric filters and publishes at once on this thread. At the first row its results add, second is
+     * filtered on another thread (the filter's worker thread does so while the UI thread publishes); its results are
+     * published after, as the filter's result handler does.
+     */
+    static void typeWhilePublishing(RecyclerView list, String first, String second, List<String> rows) throws Exception {
+        AutoCompleteTextView input = ((View) list.getParent()).findViewById(R.id.ac_Country);
+        ArrayAdapter<?> adapter = (ArrayAdapter<?>) input.getAdapter();
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        Method publish = Filter.class.getDeclaredMethod("publishResults", CharSequence.class, perform.getReturnType());
+        perform.setAccessible(true);
+        publish.setAccessible(true);
+        Object[] results = new Object[1];
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (results[0] != null || adapter.getCount() == 0) return;
+                Thread worker = new Thread(() -> {
+                    try {
+                        results[0] = perform.invoke(adapter.getFilter(), second);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                worker.start();
+                try {
+                    worker.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        input.setText(first);
+        publish.invoke(adapter.getFilter(), second, results[0]);
+        Screens.idle();
+        assertEquals(rows, rows(list));
+    }
+
     /** Start card, "for rent", Villa, Al Wakrah: the wizard on its details page. */
     AdPostFragment choose(NewAdsAC wizard) throws Exception {
         wizard.findViewById(R.id.circleViewParent).performClick();
@@ -222,6 +379,20 @@ public class PostAdTest {
         shadowOf(wizard).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("images", paths));
         Screens.idle();
         return started.intent;
+    }
+
+    /** A JPEG of that size that the gallery serves as content://media/external/images/media/n. */
+    static Uri gallery(int n, int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        Uri uri = Uri.parse("content://media/external/images/media/" + n);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(out.toByteArray()));
+        return uri;
+    }
+
+    /** Live java.util.Timer threads. */
+    static int timers() {
+        return (int) Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     static List<String> sizes(AdPostFragment details) {
