@@ -49,6 +49,7 @@ import java.util.Locale;
 
 import hari.bounceview.BounceView;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,11 +91,11 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         public AppCompatButton callButton;
     }
 
-    public static void sendLikeRequest(ProvidersAdapter adapter, String mobPhone, String currentStatus) {
+    public static void sendLikeRequest(ProvidersAdapter adapter, String mobPhone, String currentStatus, Runnable undo) {
         Date d = new Date();
 
         String codeURL = "http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComLike&FavStatus="+ currentStatus +"&FavID="+ mobPhone + "&UserID=" + adapter.userMobile;
-        Request<?> sr = new JsonObjectRequest(0, UrlEncoder.encode(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter));
+        Request<?> sr = new JsonObjectRequest(0, UrlEncoder.encode(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter, undo));
         sr.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         adapter.requestQueue.add(sr);
 
@@ -128,11 +129,12 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         }
 
         try {
-            OneSignal.postNotification(new JSONObject("{'headings': {'en':'New communication notice' , 'ar':'اشعار تواصل جديد'},"
-                            + "'contents': {'en':'" + pushNE + "' , 'ar':'" + pushNA + "'}, "
-                            + "'include_player_ids': ['" + recipientId + "']}"
-                            + " , 'data': ['KIND' : 'CALL','mob':'" +  mobile  + "']"
-                            + ",'title':'تواصل جديد'],'body':'" + pushNA + "']}"),
+            OneSignal.postNotification(new JSONObject()
+                            .put("headings", new JSONObject().put("en", "New communication notice").put("ar", "اشعار تواصل جديد"))
+                            .put("contents", new JSONObject().put("en", pushNE).put("ar", pushNA))
+                            .put("include_player_ids", new JSONArray().put(recipientId))
+                            .put("data", new JSONObject().put("KIND", "CALL").put("mob", mobile))
+                            .put("title", "تواصل جديد").put("body", pushNA),
                                         new OneSignal.PostNotificationResponseHandler() {
                 public void onSuccess(JSONObject response) {
                 }
@@ -199,6 +201,11 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             holder.indicator.setViewPager(holder.pager);
             holder.indicator.setVisibility(View.VISIBLE);
             holder.pager.setVisibility(View.VISIBLE);
+        } else {
+            // a recycled row drops the previous provider's pictures and shows as a new one
+            holder.loadingView.show();
+            holder.pager.setAdapter(null);
+            holder.indicator.setVisibility(View.INVISIBLE);
         }
 
         final ProvidersItem item = items.get(position); // this object to be used in getView setOnClickListener i.e. once the button is clicked its related object/item will be accessed
@@ -241,16 +248,17 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                 }else {
 
                     selectedPosition = (Integer) view.getTag();
+                    final String wasFavorite = item.favorite;
                     if (item.favorite.length() < 8) {
 
                         Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
                         finalHolder.bookButton.setImageDrawable(drawableBook);
-                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=Fav&FavID="+ phone + "&UserID=" + userMobile);
+                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=Fav&FavID="+ phone + "&UserID=" + userMobile, () -> item.favorite = wasFavorite);
                         item.favorite = phone;
                     }else {
                         Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
                         finalHolder.bookButton.setImageDrawable(drawableBook);
-                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=NotFav&FavID="+ phone + "&UserID=" + userMobile);
+                        sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=NotFav&FavID="+ phone + "&UserID=" + userMobile, () -> item.favorite = wasFavorite);
                         item.favorite = "0";
                     }
 
@@ -290,7 +298,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                         sendIntent.setPackage("com.whatsapp");
                         context.startActivity(sendIntent);
                         String DataURL = "http://app-server.example/HOMEAPP/ControlGetComData.php?CallType=WHATS&SC=CallDirect&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + currentDateTimeString + "&SerID=" + items.get(selectedPosition).serviceId;
-                        sendRequest(DataURL);
+                        sendRequest(DataURL, null);
                     }
                     catch(Exception e)
                     {
@@ -327,18 +335,23 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                 }else {
                     selectedPosition = (Integer) view.getTag();
                     likeListYes[0] = Integer.parseInt(String.format("%s",  item.likeCount));
+                    final String wasLiked = item.liked, wasCount = item.likeCount;
+                    Runnable undo = () -> {
+                        item.liked = wasLiked;
+                        item.likeCount = wasCount;
+                    };
                     if (String.format("%s",  item.liked).equals("0")){
                         item.liked = phone;
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
                         finalHolder.likeButton.setImageDrawable(likeDrawable);
-                        sendLikeRequest(ProvidersAdapter.this, phone , "Like");
+                        sendLikeRequest(ProvidersAdapter.this, phone , "Like", undo);
                         likeListYes[0]++;
                         item.likeCount = String.valueOf(likeListYes[0]);
                     }else {
                         item.liked = "0";
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
                         finalHolder.likeButton.setImageDrawable(likeDrawable);
-                        sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like");
+                        sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like", undo);
                         likeListYes[0]--;
                         item.likeCount = String.valueOf(likeListYes[0]);
                     }
@@ -350,7 +363,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         return convertView;
     }
 
-    public final void sendRequest(String DataURL) {
+    public final void sendRequest(String DataURL, Runnable undo) {
         JsonObjectRequest sr = new JsonObjectRequest(0, DataURL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -360,6 +373,12 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                // put back what the tap changed before the request, and say it failed
+                if (undo != null) {
+                    undo.run();
+                    notifyDataSetChanged();
+                }
+                Toast.makeText(context, R.string.request_error, Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(sr);
@@ -372,6 +391,8 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
 
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING:
+                    // an incoming call is not the one dialled from here, so a dial left unmade is not logged when one is answered
+                    pendingCall = false;
                     Log.i(TAG, "RINGING" + incomingNumber);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -385,7 +406,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                         String servDate =  SDF.format(myDate);
                         String X = "&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + servDate + "&SerID=" + items.get(selectedPosition).serviceId;
                         DataURL += X;
-                        sendRequest(DataURL);
+                        sendRequest(DataURL, null);
                     }
                     Log.i(TAG, "OFFFFF HOOOOK" + s + incomingNumber);
                     offHook = true;
