@@ -1,6 +1,7 @@
 package app.providers;
 
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.dalsalin.app.benaa.R;
@@ -89,6 +90,7 @@ public class ProvidersViewsFavResponseListener implements Response.Listener<JSON
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(providersFavActivity, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.providers;
 
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.dalsalin.app.benaa.R;
@@ -91,6 +92,8 @@ public class ProvidersViewsResponseListener implements Response.Listener<JSONObj
 
         } catch (JSONException e) {
             e.printStackTrace();
+            providersActivity.binding.loadingView.stop();
+            Toast.makeText(providersActivity, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

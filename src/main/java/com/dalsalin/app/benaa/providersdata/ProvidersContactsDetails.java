@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -200,12 +201,16 @@ public class ProvidersContactsDetails extends AppCompatActivity implements Swipe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingIndicator.hide();
+                    Toast.makeText(ProvidersContactsDetails.this, R.string.request_error, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                loadingIndicator.hide();
+                Toast.makeText(ProvidersContactsDetails.this, R.string.request_error, Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(objectRequest);
