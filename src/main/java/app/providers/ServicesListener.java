@@ -32,9 +32,9 @@ public class ServicesListener implements Response.Listener<JSONArray> {
             Log.i("responseOpject ", "        SerNameAr: "  + serviceNameAr +
                     "        SerNameEn: "+ serviceNameEn);
             if(companyData.language.equals("ar"))
-                companyData.items.add(i,serviceNameAr);
+                companyData.items.add(serviceNameAr);
             else
-                companyData.items.add(i,serviceNameEn);
+                companyData.items.add(serviceNameEn);
 
         } catch (JSONException e) {
             e.printStackTrace();

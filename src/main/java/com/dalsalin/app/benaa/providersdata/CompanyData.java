@@ -93,6 +93,7 @@ public class CompanyData extends AppCompatActivity {
     public String uploadUrl;
     public ImageButton addButton;
     public TextView addLabel;
+    public Timer swipeTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -342,7 +343,7 @@ public class CompanyData extends AppCompatActivity {
     public final void updateImageViews() {
         if (ImagesArray.size() == 0) {
             addButton.setVisibility(View.VISIBLE);
-            addButton.setVisibility(View.VISIBLE);
+            addLabel.setVisibility(View.VISIBLE);
             CameraBTN.setVisibility(View.INVISIBLE);
             GerallyBTN.setVisibility(View.INVISIBLE);
             DelBTN.setVisibility(View.INVISIBLE);
@@ -360,11 +361,11 @@ public class CompanyData extends AppCompatActivity {
         //Set circle indicator radius
         indicator.setRadius(5 * density);
 
-        pageCount = drawableIds.length;
+        pageCount = ImagesArrayB.size();
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
-                if (currentPage == pageCount) {
+                if (currentPage >= pageCount) {
                     currentPage = 0;
                     selectedIndex = 0;
                 }
@@ -372,7 +373,9 @@ public class CompanyData extends AppCompatActivity {
             }
         };
 
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null)
+            swipeTimer.cancel();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -497,6 +500,13 @@ public class CompanyData extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (swipeTimer != null)
+            swipeTimer.cancel();
     }
 
     public final void requestPermission(String permission, Integer RequestCodeRetuen){
