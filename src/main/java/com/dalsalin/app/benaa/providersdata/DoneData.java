@@ -97,6 +97,12 @@ public class DoneData extends AppCompatActivity {
         checkView.check();
 
         MediaPlayer mp=MediaPlayer.create(this, R.raw.iphone_notification);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
 
 
