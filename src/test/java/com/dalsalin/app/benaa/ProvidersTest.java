@@ -35,6 +35,7 @@ import com.onesignal.OneSignal;
 import com.opensooq.supernova.gligar.ui.ImagePickerActivity;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +59,9 @@ import java.util.function.BooleanSupplier;
 
 import app.providers.ProvidersAdapter;
 import app.providers.ProvidersItem;
+import app.providers.ProvidersViewsFavResponseListener;
+import app.providers.ProvidersViewsResponseListener;
+import app.providers.ServicesListener;
 import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -295,7 +300,8 @@ public class ProvidersTest {
         DoneData page = Robolectric.buildActivity(DoneData.class, done).setup().get();
         assertEquals("تم نشر اعلان المزود بنجاح", text(page.getWindow().getDecorView(), R.id.FirsTXT));
         settle(1);
-        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, sound[0].getState());
+        assertEquals(300, sound[0].getCurrentPositionRaw()); // played through,
+        assertEquals(ShadowMediaPlayer.State.END, sound[0].getState()); // then released
         page.NextBTN.performClick();
         assertEquals(MainActivity.class.getName(), next(page));
     }
@@ -338,6 +344,165 @@ public class ProvidersTest {
         await(() -> rows.getAdapter().getItemCount() == 3);
         log.findViewById(R.id.BackBTN).performClick();
         assertTrue(log.isFinishing());
+    }
+
+    /** The contact push is well-formed JSON for any text: a service name with an apostrophe, data, title, body. */
+    @Test
+    public void contactPushCarriesAnyTextAndItsData() throws Exception {
+        login("55500202");
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), ProvidersViewsAC.class)
+                .putExtra("SER_ID", "5").putExtra("SER_NAME", "Men's \"Electricity\"").putExtra("CollectionID", "5");
+        ProvidersViewsAC screen = Robolectric.buildActivity(ProvidersViewsAC.class, tile).setup().get();
+        View rayyan = cell(loaded(screen), 1);
+        installWhatsApp(screen);
+        rayyan.findViewById(R.id.WhatsApp).performClick();
+        pushedTo("103", "The user 55500202 contact you on whats app");
+        JSONObject push = OneSignal.sentNotifications.get(0);
+        assertTrue(push.getJSONObject("contents").getString("en").endsWith(" on your ad Men's \"Electricity\""));
+        assertEquals("اشعار تواصل جديد", push.getJSONObject("headings").getString("ar"));
+        assertEquals("CALL", push.getJSONObject("data").getString("KIND"));
+        assertEquals("55500202", push.getJSONObject("data").getString("mob"));
+        assertEquals("تواصل جديد", push.getString("title"));
+        assertEquals(push.getJSONObject("contents").getString("ar"), push.getString("body"));
+    }
+
+    /** A dial left unmade is not logged when an unrelated incoming call is answered later. */
+    @Test
+    public void dialLeftUnmadeIsNotLoggedOnAnIncomingCall() throws Exception {
+        login("55500202");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        ListView list = loaded(open("5"));
+        cell(list, 1).findViewById(R.id.phoneBTN).performClick();
+        TelephonyManager phone = ((ProvidersAdapter) list.getAdapter()).telephonyManager;
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "55500999");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "55500999");
+        Thread.sleep(300);
+        Screens.idle();
+        assertTrue(OneSignal.sentNotifications.isEmpty());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.contains("CallType=CALL")));
+    }
+
+    /** A recycled row for a provider without pictures keeps none of the previous provider's pictures. */
+    @Test
+    public void recycledRowWithoutPicturesShowsNoneOfTheLast() throws Exception {
+        ListView list = loaded(open("5"));
+        View gulf = cell(list, 0);
+        ((ProvidersItem) list.getItemAtPosition(1)).images = new String[0];
+        View row = list.getAdapter().getView(1, gulf, list);
+        assertEquals(null, ((ViewPager) row.findViewById(R.id.pager)).getAdapter());
+        assertFalse(row.findViewById(R.id.inXIndicator).isShown());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.avi2).getVisibility());
+    }
+
+    /** A failed or unreadable list stops the loader and says so: the providers, the favourites, the contact log. */
+    @Test
+    public void failedListsStopTheLoaderAndSaySo() throws Exception {
+        login("55500101");
+        String error = RuntimeEnvironment.getApplication().getString(R.string.request_error);
+        backend.fail("GetAllProv");
+        ProvidersViewsAC screen = open("5");
+        await(() -> screen.binding.loadingView.getVisibility() != View.VISIBLE);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        screen.binding.loadingView.start();
+        new ProvidersViewsResponseListener(screen).onResponse(new JSONObject()); // no "Providers"
+        assertTrue(screen.binding.loadingView.getVisibility() != View.VISIBLE);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        backend.fail("GetFavPro");
+        ProvidersViewsFavAC favourites = Robolectric.buildActivity(ProvidersViewsFavAC.class).setup().get();
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new ProvidersViewsFavResponseListener(favourites).onResponse(new JSONObject());
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        backend.fail("GetDaildDetailsCom");
+        ProvidersContactsDetails log = Robolectric.buildActivity(ProvidersContactsDetails.class).setup().get();
+        await(() -> log.loadingIndicator.getVisibility() != View.VISIBLE);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The gallery post says when a request fails: the services list, the post (its loader stops), a picture. */
+    @Test
+    public void failedGalleryRequestsSaySo() throws Exception {
+        login("55500101");
+        String error = RuntimeEnvironment.getApplication().getString(R.string.request_error);
+        backend.fail("ServicesIds");
+        Robolectric.buildActivity(CompanyData.class).setup();
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+
+        for (String part : new String[] {"DelImages", "ComViewsAnd"}) {
+            backend.reset();
+            backend.fail(part);
+            ShadowToast.reset();
+            CompanyData company = Robolectric.buildActivity(CompanyData.class).setup().get();
+            await(() -> company.spinner.getItems().size() == 22);
+            addPictures(company);
+            company.findViewById(R.id.NextBTN).performClick();
+            assertEquals(View.VISIBLE, company.AVLI.getVisibility());
+            await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+            if (part.equals("DelImages")) assertTrue(company.AVLI.getVisibility() != View.VISIBLE);
+            else assertEquals(DoneData.class.getName(), next(company));
+        }
+    }
+
+    /** A failed bookmark or like puts the row back as it was and says so; a failed contact log says so. */
+    @Test
+    public void failedBookmarkOrLikeIsUndoneAndSaid() throws Exception {
+        login("55500202");
+        backend.fail("InsertFor=Com");
+        ListView list = loaded(open("5"));
+        ProvidersItem rayyan = (ProvidersItem) list.getItemAtPosition(1);
+        cell(list, 1).findViewById(R.id.BookBTN).performClick();
+        assertEquals(R.drawable.bookmark_filled, icon(cell(list, 1), R.id.BookBTN));
+        await(() -> "0".equals(rayyan.favorite) && ShadowToast.shownToastCount() == 1);
+        assertEquals(R.drawable.ic_baseline_bookmark_border_24, icon(cell(list, 1), R.id.BookBTN));
+
+        cell(list, 1).findViewById(R.id.LikeIM).performClick();
+        assertEquals(R.drawable.red_like, icon(cell(list, 1), R.id.LikeIM));
+        await(() -> "0".equals(rayyan.liked) && ShadowToast.shownToastCount() == 2);
+        assertEquals(R.drawable.like_img, icon(cell(list, 1), R.id.LikeIM));
+        assertEquals("0", rayyan.likeCount);
+        assertEquals(list.getContext().getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+
+        backend.fail("CallDirect");
+        installWhatsApp((Activity) list.getContext());
+        cell(list, 1).findViewById(R.id.WhatsApp).performClick();
+        await(() -> ShadowToast.shownToastCount() == 3);
+    }
+
+    /** The services list keeps each complete entry when one lacks a field. */
+    @Test
+    public void servicesListSkipsAnIncompleteEntry() throws Exception {
+        login("55500101");
+        CompanyData company;
+        synchronized (backend) { // the stand-in's own list arrives after the test's
+            company = Robolectric.buildActivity(CompanyData.class).setup().get();
+            new ServicesListener(company, new ArrayList()).onResponse(new JSONArray(
+                    "[{\"SerNameAr\":\"أ\",\"ID\":\"1\"},{\"SerNameAr\":\"ب\",\"SerNameEn\":\"B\",\"ID\":\"2\"}]"));
+        }
+        assertEquals(List.of("B"), company.items);
+        assertEquals("2", company.serId);
+    }
+
+    /** The gallery's pictures: one slide each, the add label back once all are gone, no swipe timer left behind. */
+    @Test
+    public void galleryPicturesSlideAndLeaveNoTimer() throws Exception {
+        login("55500101");
+        long timers = timerThreads();
+        ActivityController<CompanyData> screen = Robolectric.buildActivity(CompanyData.class).setup();
+        CompanyData company = screen.get();
+        addPictures(company);
+        assertEquals(3, CompanyData.pageCount);
+        assertFalse(company.addLabel.isShown());
+        for (int i = 3; i > 0; i--) company.DelBTN.performClick();
+        assertEquals(0, CompanyData.pageCount);
+        assertTrue(company.addLabel.isShown());
+        screen.destroy();
+        await(() -> timerThreads() <= timers);
     }
 
     static SharedPreferences prefs() {
@@ -422,6 +587,16 @@ public class ProvidersTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
+    }
+
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
+    }
+
+    static void addPictures(CompanyData company) throws Exception {
+        company.findViewById(R.id.roundedButton).performClick();
+        shadowOf(company).receiveResult(shadowOf(company).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("images",
+                new String[] {picture("a.jpg", 0xffcc0000), picture("b.jpg", 0xff00aa00), picture("c.jpg", 0xff0000cc)}));
     }
 
     /** A contact as ProvidersAdapter logs it (ControlGetComData), sent straight to the stand-in. */
