@@ -296,9 +296,16 @@ public class PostAdTest {
         typeWhilePublishing(areas, "ra", "r", Arrays.asList("Al Rayyan", "Al Wakrah", "Al Khor"));
     }
 
-    /** Job 4: when the areas cannot be loaded the page says so. */
+    /** Jobs 3 and 4: when the property types or the areas cannot be loaded the page says so. */
     @Test
-    public void areasThatFailToLoadAreTold() throws Exception {
+    public void listsThatFailToLoadAreTold() throws Exception {
+        backend.fail("GetFor=RsTypes");
+        NewAdsAC first = Robolectric.buildActivity(NewAdsAC.class).setup().get();
+        first.findViewById(R.id.circleViewParent).performClick();
+        tap(first.findViewById(R.id.recyclerviewType), 0);
+        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ShadowToast.reset();
+        backend.reset();
         backend.fail("GetFor=Areas");
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
         wizard.findViewById(R.id.circleViewParent).performClick();
