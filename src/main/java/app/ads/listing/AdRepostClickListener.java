@@ -3,6 +3,7 @@ package app.ads.listing;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
+import android.widget.Toast;
 
 import app.ads.area.AdItem;
 import com.dalsalin.app.benaa.R;
@@ -50,8 +51,8 @@ public class AdRepostClickListener implements View.OnClickListener {
 
             int daysCount =  (int) TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
 
-            // parseInt throws NumberFormatException on non-numeric text, and only ParseException
-            // is caught below.
+            // parseInt throws NumberFormatException on non-numeric text or on a limit the profile
+            // was opened without; it is caught below with ParseException.
             int mMaxRepostDays = Integer.parseInt(adapter.responseHandler.activity.maxRepostDays);
             Log.d("CLK", "daysCount: " + daysCount);
             Log.d("CLK", "mMaxRepostDays: " + mMaxRepostDays);
@@ -90,9 +91,10 @@ public class AdRepostClickListener implements View.OnClickListener {
                 adapter.responseHandler.activity.confirmRepost(ad.id, nowDate);
             }
 
-        } catch (ParseException e) {
-            // A parse failure only prints the trace, so neither the popup nor the repost happens.
+        } catch (ParseException | NumberFormatException e) {
+            // On a parse failure neither the popup nor the repost happens; the request error is shown.
             e.printStackTrace();
+            Toast.makeText(adapter.responseHandler.activity, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -5,8 +5,10 @@ import com.android.volley.Response;
 import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
+import android.widget.Toast;
 
 import app.ads.area.AdItem;
+import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
 import org.json.JSONArray;
@@ -96,11 +98,13 @@ public class AdsResponseHandler implements Response.Listener<JSONObject> {
             // second reply therefore appends to the earlier entries.
             activity.binding.recyclerView.setAdapter(new AdsAdapter2(this, activity, activity.ads));
 
-            // Reached only on success. After a JSONException this call is skipped.
+            // Reached only on success. After a JSONException the catch hides it and shows the error.
             activity.adLoadingIndicator.hide();
 
         } catch (JSONException e1) {
             e1.printStackTrace();
+            activity.adLoadingIndicator.hide();
+            Toast.makeText(activity, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -22,9 +22,7 @@ public class DeleteAdClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        profileActivity.executeUrl("http://app-server.example/HOMEAPP/delScripts.php?SC=DelUserAD&AdID=" + adId);
-
-        // Confirmation message shown after the delete request
+        // Confirmation message shown once the delete request has succeeded
         KSnack mShowcaseBuilder = new KSnack(profileActivity);
 
         mShowcaseBuilder.setListener(new KSnackBarEventListener() {
@@ -54,6 +52,6 @@ public class DeleteAdClickListener implements DialogInterface.OnClickListener {
         mShowcaseBuilder.setDuration(5000);
 
 
-        mShowcaseBuilder.show();
+        profileActivity.executeUrl("http://app-server.example/HOMEAPP/delScripts.php?SC=DelUserAD&AdID=" + adId, mShowcaseBuilder);
     }
 }

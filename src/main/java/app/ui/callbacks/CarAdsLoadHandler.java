@@ -24,12 +24,12 @@ public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
     public void onResponse(JSONArray response) {
         JSONArray data;
         data = (JSONArray) response;
-        // A JSONException on any entry ends the loop, and items added before it stay in the list.
-        try {
-            AppController.getInstance().initItemList();
-            JSONObject jsonObj;
-            System.out.println("COOOOOOOOOOOUUUUUUUNT " + data.length());
-            for (int i = 0; i < data.length(); i++) {
+        // A JSONException on an entry skips that entry only; the entries after it are still added.
+        AppController.getInstance().initItemList();
+        JSONObject jsonObj;
+        System.out.println("COOOOOOOOOOOUUUUUUUNT " + data.length());
+        for (int i = 0; i < data.length(); i++) {
+            try {
                 jsonObj = data.getJSONObject(i);
                 // On Android, getString turns a JSON null into the text "null", so entries with no
                 // ad type are skipped.
@@ -49,11 +49,11 @@ public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
                             jsonObj.getString("Fav"));
                     AppController.getInstance().items.add(activity.adapter);
                 }
-                // Logs the running list size after every entry, skipped ones included.
-                Log.d("getCarAdsDataListsize", "ID: " + AppController.getInstance().items.size());
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
+            // Logs the running list size after every entry, skipped ones included.
+            Log.d("getCarAdsDataListsize", "ID: " + AppController.getInstance().items.size());
         }
 
     }

@@ -24,7 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.area.AdItem;
 import app.gallery.adapter.ServiceViewHolder;
+import app.ui.callbacks.CarAdsLoadHandler;
 import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +156,24 @@ public class HomeTest {
         MainActivity provider = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitUntil(() -> "allow".equals(provider.adsStatus), 10000));
         assertEquals(View.VISIBLE, provider.findViewById(R.id.activity_main_rfab).getVisibility());
+    }
+
+    /** An ads entry that lacks a field is left out; the entries after it still reach the list. */
+    @Test
+    public void adsEntryLackingAFieldSkipsOnlyThatEntry() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JSONArray reply = new JSONArray();
+        for (String id : new String[] {"1", "2", "3"}) {
+            JSONObject ad = new JSONObject().put("ID", id).put("UserID", "55500201").put("AdTypeID", "For sale")
+                    .put("RsTypeID", "Land").put("AreaID", "Doha").put("MainImageName", id + ".jpg").put("Price", "1000")
+                    .put("Notes", "").put("AdsDate", "2026-12-01 10:00:00").put("Fav", "0");
+            if (id.equals("2")) ad.remove("Price");
+            reply.put(ad);
+        }
+        new CarAdsLoadHandler(main).onResponse(reply);
+        List<String> ids = new ArrayList<>();
+        for (AdItem ad : AppController.getInstance().items) ids.add(ad.id);
+        assertEquals(List.of("1", "3"), ids);
     }
 
     static SharedPreferences prefs() {

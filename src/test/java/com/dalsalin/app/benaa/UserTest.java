@@ -20,12 +20,14 @@ import com.dalsalin.app.benaa.user.reg.LoginActivity;
 import com.dalsalin.app.benaa.user.reg.OTPAC;
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.area.AdItem;
+import app.ads.listing.AdRepostClickListener;
+import app.ads.listing.AdsAdapter2;
+import app.ads.listing.AdsResponseHandler;
 import app.binding.layout.AdCardBaseBinding;
 import app.binding.layout.AdDetailBindingBase;
 import standin.Backend;
@@ -51,13 +56,13 @@ public class UserTest {
         backend.reset();
     }
 
-    /** Empty fields are refused; the code goes out by SMS; only the right code logs the user in. */
+    /** Empty fields are refused; the code goes out by SMS, whatever the name holds; only the right code logs the user in. */
     @Test
     public void loginBySmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.loginButton.performClick();
         assertEquals("Enter username", ShadowToast.getTextOfLatestToast());
-        login.userNameInput.setText("Sara");
+        login.userNameInput.setText("Sara #1");
         login.loginButton.performClick();
         assertEquals("Enter mobile number", ShadowToast.getTextOfLatestToast());
         login.mobileInput.setText("55512345");
@@ -84,8 +89,129 @@ public class UserTest {
         assertTrue(Screens.waitUntil(() -> shadowOf(otpac).peekNextStartedActivity() != null, 10000));
         assertEquals(MainActivity.class.getName(), shadowOf(otpac).getNextStartedActivity().getComponent().getClassName());
         assertEquals("55512345", prefs().getString("Mob", null));
-        assertEquals("Sara", prefs().getString("UserName", null));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("Sc=INSERT&usernam=Sara&mo=55512345")));
+        assertEquals("Sara #1", prefs().getString("UserName", null));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("Sc=INSERT&usernam=Sara #1&mo=55512345")));
+    }
+
+    /** A failed code request gives the button back and a failed registration logs no one in; both say so. */
+    @Test
+    public void loginRequestFailuresShowTheError() throws Exception {
+        backend.fail("Sc=MSG");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.userNameInput.setText("Sara");
+        login.mobileInput.setText("55512345");
+        login.loginButton.performClick();
+        assertTrue(errorShown());
+        assertTrue(login.loginButton.isEnabled());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        backend.fail("Sc=INSERT");
+        Intent otp = new Intent(RuntimeEnvironment.getApplication(), OTPAC.class)
+                .putExtra("CODE", 1234).putExtra("Mob", "55512345").putExtra("UserName", "Sara");
+        OTPAC otpac = Robolectric.buildActivity(OTPAC.class, otp).setup().get();
+        otpac.otp_view.setOTP("1234");
+        otpac.logbtn.performClick();
+        assertTrue(errorShown());
+        assertNull(shadowOf(otpac).getNextStartedActivity());
+        assertNull(prefs().getString("Mob", null));
+    }
+
+    /** Failed favourites, my ads, photos, repost and delete requests hide the loader and show the error, no success. */
+    @Test
+    public void profileRequestFailuresShowTheError() throws Exception {
+        prefs().edit().putString("Mob", "55500201").putString("UserName", "Huda").commit();
+        for (String filter : new String[] {"Fav", "Ads"}) {
+            backend.fail(filter.equals("Fav") ? "GetFor=AdsDetailsFavAds" : "GetFor=AdsDetailsMyAds");
+            ProfileAC failed = Robolectric.buildActivity(ProfileAC.class, intent(filter, "7")).setup().get();
+            assertTrue(errorShown());
+            assertEquals(View.INVISIBLE, failed.adLoadingIndicator.getVisibility());
+            backend.reset();
+        }
+
+        ProfileAC fav = profile("Fav");
+        backend.fail("GetFor=AdsImagesAndroid");
+        ((AdCardBaseBinding) DataBindingUtil.getBinding(row(fav, 0))).card.performClick();
+        assertTrue(errorShown());
+
+        ProfileAC mine = profile("Ads");
+        backend.fail("SC=RePost");
+        backend.fail("SC=DelUserAD");
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 0))).adTypeButton.performClick();
+        confirm();
+        assertTrue(errorShown());
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 1))).favButton.performClick();
+        confirm();
+        assertTrue(errorShown());
+        Screens.waitUntil(() -> false, 300);
+        assertFalse(shown(mine, "Ad has been republished successfully"));
+        assertFalse(shown(mine, "Ad has been deleted successfully"));
+        assertEquals(List.of("1", "2", "5"), ids(mine));
+        new AdsResponseHandler(mine).onResponse(new JSONObject());
+        assertTrue(errorShown());
+    }
+
+    /** Repost with an unreadable ad date or without the day limit, and WhatsApp when it is missing, tell the user. */
+    @Test
+    public void myAdsTellWhatTheyCannotDo() throws Exception {
+        prefs().edit().putString("Mob", "55500201").putString("UserName", "Huda").commit();
+        ProfileAC profile = Robolectric.buildActivity(ProfileAC.class, intent("Ads", null)).setup().get();
+        assertTrue(Screens.waitUntil(() -> ids(profile).size() == 3, 10000));
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).adTypeButton.performClick();
+        assertTrue(errorShown());
+
+        AdItem ad = profile.ads.get(0);
+        AdItem undated = new AdItem(ad.userId, ad.adType, ad.title, ad.area, ad.imageName, ad.price, ad.description, "02/10/2026", ad.id, ad.favorite);
+        new AdRepostClickListener((AdsAdapter2) profile.binding.recyclerView.getAdapter(), undated, "2026-12-15 10:00:00", "2026-12-15 10:00:00").onClick(null);
+        assertTrue(errorShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).deleteButton.performClick();
+        assertEquals("WhatsApp is not installed on this device", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A recreated profile shows its tab's ads again; the details' timer ends with the next details and the screen. */
+    @Test
+    public void recreatedProfileReloadsAndDetailsTimerEnds() throws Exception {
+        prefs().edit().putString("Mob", "55500201").putString("UserName", "Huda").commit();
+        ActivityController<ProfileAC> controller = Robolectric.buildActivity(ProfileAC.class, intent("Ads", "7")).setup();
+        assertTrue(Screens.waitUntil(() -> ids(controller.get()).size() == 3, 10000));
+        List<Thread> started = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ProfileAC profile = controller.get();
+            List<Thread> before = timerThreads();
+            profile.imageUrls = null;
+            ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).cardView.performClick();
+            assertTrue(Screens.waitUntil(() -> profile.imageUrls != null, 10000));
+            List<Thread> now = timerThreads();
+            now.removeAll(before);
+            started.addAll(now);
+        }
+        assertEquals(2, started.size());
+        assertTrue(Screens.waitUntil(() -> !started.get(0).isAlive(), 2000));
+
+        controller.recreate();
+        assertTrue(Screens.waitUntil(() -> started.stream().noneMatch(Thread::isAlive), 2000));
+        ProfileAC again = controller.get();
+        assertTrue(Screens.waitUntil(() -> ids(again).equals(List.of("1", "2", "5")), 10000));
+        assertEquals(1, again.binding.switchButton.getSelectedTab());
+    }
+
+    static Intent intent(String filter, String maxRepostDays) {
+        return new Intent(RuntimeEnvironment.getApplication(), ProfileAC.class)
+                .putExtra("MaxRepostDays", maxRepostDays).putExtra("FilterName", filter);
+    }
+
+    /** Waits for the request error's toast, then forgets the toasts so that the next check needs a new one. */
+    static boolean errorShown() throws InterruptedException {
+        boolean shown = Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        ShadowToast.reset();
+        return shown;
+    }
+
+    static List<Thread> timerThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.isAlive() && t.getName().startsWith("Timer-")) threads.add(t);
+        return threads;
     }
 
     /** The profile shows the user; favourites and my ads are its tabs; a card opens the details with its photos. */

@@ -9,6 +9,7 @@ import hari.bounceview.BounceView;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -197,7 +198,7 @@ String usernameError;
                     String reqTime = sdf.format(date);
                     String DeviceType = android.os.Build.MODEL;
 
-                    String url1 = "http://api.example/HOMEAPP/InsertUserData.php?Sc=MSG&usernam=" + userNameInput.getText() + "&mo=" + mobileInput.getText() +
+                    String url1 = "http://api.example/HOMEAPP/InsertUserData.php?Sc=MSG&usernam=" + Uri.encode(userNameInput.getText().toString()) + "&mo=" + mobileInput.getText() +
                             "&co=" + otpCode + "&DevID=" + DeviceToken + "&DevType=Android&ImageName=" + imageName + "&ReqTime=" + reqTime + "&DeviceType=" + DeviceType;
                     url1 = UrlEncoder.encode(url1);
 

@@ -2,6 +2,7 @@ package com.dalsalin.app.benaa.user.reg;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -99,7 +100,7 @@ public class OTPAC extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (enteredCode.equals(String.valueOf(otpCode))) {
-                    String url = "http://api.example/HOMEAPP/InsertUserData.php?Sc=INSERT&usernam=" + userName + "&mo=" + mob + "&DevID=" + DeviceID
+                    String url = "http://api.example/HOMEAPP/InsertUserData.php?Sc=INSERT&usernam=" + Uri.encode(userName) + "&mo=" + mob + "&DevID=" + DeviceID
                             + "&DevType=Android&ImageName=" + imageName + "&ReqTime=" + reqTime + "&DeviceType=" + DeviceType;
                     AppController.getInstance().addToRequestQueue(new JsonArrayRequest(Request.Method.GET, UrlEncoder.encode(url), null,
                             new OtpResponseListener(OTPAC.this), new OtpErrorListener(OTPAC.this)), "json_array_req");

@@ -24,6 +24,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -259,7 +260,14 @@ public class ProfileAC extends AppCompatActivity {
         } else {
 
             String FilterName = (String) savedInstanceState.getSerializable("FilterName");
+            st.setSelectedTab("MyAds".equals(FilterName) ? 1 : 0);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("FilterName", listType);
     }
 
     public final SwitchMultiButton.OnSwitchListener tabListener = new SwitchMultiButton.OnSwitchListener() {
@@ -291,7 +299,7 @@ public class ProfileAC extends AppCompatActivity {
             waIntent.setPackage("com.whatsapp");
             activity.startActivity(waIntent);
         } catch (Exception e) {
-
+            Toast.makeText(activity, R.string.whatsapp_missing, Toast.LENGTH_SHORT).show();
         }
     }
     public static void callPhone(ProfileAC profileAC, String mobileNo){
@@ -388,6 +396,8 @@ public class ProfileAC extends AppCompatActivity {
                             adLoadingIndicator.hide();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adLoadingIndicator.hide();
+                            Toast.makeText(ProfileAC.this, R.string.request_error, Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -395,6 +405,8 @@ public class ProfileAC extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        adLoadingIndicator.hide();
+                        Toast.makeText(ProfileAC.this, R.string.request_error, Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -415,7 +427,6 @@ public class ProfileAC extends AppCompatActivity {
         builder.setPositiveButton(yesText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 String url = "http://backend.example/HOMEAPP/delScripts.php?SC=RePost&AdID="+adId + "&AdDate=" + adDate;
-                executeUrl(url);
                 KSnack notice = new KSnack(ProfileAC.this);
                 notice.setListener(new KSnackBarEventListener() {
                     @Override
@@ -435,7 +446,8 @@ public class ProfileAC extends AppCompatActivity {
                 Animation secondAnimation = Slide.Down.getAnimation(notice.getSnackView());
                 notice.setAnimation(firstAnimation, secondAnimation);
                 notice.setDuration(5000);
-                notice.show();
+                // the notice shows once the server has answered
+                executeUrl(url, notice);
             }
         });
 
@@ -448,7 +460,7 @@ public class ProfileAC extends AppCompatActivity {
     }
 
 
-    public void executeUrl(String url){
+    public void executeUrl(String url, final KSnack successNotice){
 
         // Prepare the Request
         JsonObjectRequest request = new JsonObjectRequest(
@@ -459,6 +471,7 @@ public class ProfileAC extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         JSONObject jsonResponse = response;
+                        successNotice.show();
                         // reload ads
                         if(listType.equals("MyAds")){
                             ads = new ArrayList<>();
@@ -483,7 +496,7 @@ public class ProfileAC extends AppCompatActivity {
                         }
 
 
-
+                        Toast.makeText(ProfileAC.this, R.string.request_error, Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
                     }
                 }
@@ -582,7 +595,8 @@ public class ProfileAC extends AppCompatActivity {
         imageCount = profileAC.imageUrls.length;
 
         final Handler handler = new Handler();
-        new Timer(); // This will create a new Thread
+        if (profileAC.imageTimer != null) profileAC.imageTimer.cancel();
+        profileAC.imageTimer = new Timer(); // This will create a new Thread
 
 
 
@@ -592,5 +606,14 @@ public class ProfileAC extends AppCompatActivity {
     public static int currentPage;
 
     public static int imageCount = 0;
+
+    /** The details' timer; the next details and the screen's end cancel it. */
+    public Timer imageTimer;
+
+    @Override
+    public void onDestroy() {
+        if (imageTimer != null) imageTimer.cancel();
+        super.onDestroy();
+    }
 
 }
