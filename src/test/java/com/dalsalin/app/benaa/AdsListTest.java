@@ -201,7 +201,7 @@ public class AdsListTest {
         assertEquals("tel:55500201", dial.getData().toString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         card(list, 0).whatsButton.performClick();
-        assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("WhatsApp is not installed on this device", ShadowToast.getTextOfLatestToast());
         ProvidersTest.installWhatsApp(list);
         card(list, 0).whatsButton.performClick();
         Intent chat = shadowOf(list).getNextStartedActivity();

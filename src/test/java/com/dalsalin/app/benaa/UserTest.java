@@ -165,7 +165,7 @@ public class UserTest {
         assertTrue(errorShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).deleteButton.performClick();
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).whatsButton.performClick();
         assertEquals("WhatsApp is not installed on this device", ShadowToast.getTextOfLatestToast());
     }
 

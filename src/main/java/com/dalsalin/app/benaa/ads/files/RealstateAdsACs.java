@@ -688,7 +688,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
             context.startActivity(sendIntent);
 
         } catch (Exception e) {
-            Toast.makeText(context, R.string.request_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.whatsapp_missing, Toast.LENGTH_SHORT).show();
         }
     }
 
