@@ -33,6 +33,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,9 +143,10 @@ public class UserTest {
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 0))).adTypeButton.performClick();
         confirm();
         assertTrue(errorShown());
-        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 1))).favButton.performClick();
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 1))).deleteButton.performClick();
         confirm();
         assertTrue(errorShown());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SC=DelUserAD&AdID=2")));
         Screens.waitUntil(() -> false, 300);
         assertFalse(shown(mine, "Ad has been republished successfully"));
         assertFalse(shown(mine, "Ad has been deleted successfully"));
@@ -214,9 +219,14 @@ public class UserTest {
         return threads;
     }
 
-    /** The profile shows the user; favourites and my ads are its tabs; a card opens the details with its photos. */
+    /**
+     * The profile shows the user; favourites and my ads are its tabs, without an ad whose type is missing; a card
+     * opens the details with its photos.
+     */
     @Test
     public void profileTabsAndAdDetails() throws Exception {
+        String untyped = get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsAndroid&UserID=55500201&AdTypeID=null");
+        get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsFav&FavStatus=Save_AD&UserID=55500201&FavID=" + untyped);
         ProfileAC profile = profile("Fav");
         assertEquals("Huda", profile.binding.userNameText.getText().toString());
         assertEquals("55500201", profile.binding.moText.getText().toString());
@@ -298,6 +308,13 @@ public class UserTest {
         ProfileAC profile = Robolectric.buildActivity(ProfileAC.class, intent).setup().get();
         assertTrue(Screens.waitUntil(() -> !profile.ads.isEmpty(), 10000));
         return profile;
+    }
+
+    /** The stand-in's answer to a request made as the app makes it, through the proxy. */
+    static String get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static List<String> ids(ProfileAC profile) {
