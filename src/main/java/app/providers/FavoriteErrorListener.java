@@ -18,9 +18,11 @@ public class FavoriteErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
-            // put back the like the tap showed, and say it failed
-            undo.run();
-            adapter.notifyDataSetChanged();
+            // put back what the tap changed before the request (a contact log changes nothing), and say it failed
+            if (undo != null) {
+                undo.run();
+                adapter.notifyDataSetChanged();
+            }
             Toast.makeText(adapter.context, R.string.request_error, Toast.LENGTH_SHORT).show();
         }
 

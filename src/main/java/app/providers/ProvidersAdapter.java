@@ -34,7 +34,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
@@ -369,18 +368,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             public void onResponse(JSONObject response) {
                 JSONObject JO = (JSONObject)response;
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                error.printStackTrace();
-                // put back what the tap changed before the request, and say it failed
-                if (undo != null) {
-                    undo.run();
-                    notifyDataSetChanged();
-                }
-                Toast.makeText(context, R.string.request_error, Toast.LENGTH_SHORT).show();
-            }
-        });
+        }, new FavoriteErrorListener(this, undo));
         requestQueue.add(sr);
     }
     public class CallStateListener extends PhoneStateListener {
