@@ -41,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import com.bumptech.glide.Glide;
 
@@ -139,14 +138,14 @@ public class AdsListTest {
         assertFalse(details.isShowing());
 
         // Opened again, the slider keeps one timer thread, and none once the list is destroyed
-        Set<Thread> before = timerThreads();
+        Set<Thread> before = Screens.timerThreads();
         card(list, 0).card.performClick();
         assertTrue(Screens.waitUntil(() -> list.imageUrls[0].endsWith("ad1-1.jpeg"), 10000));
         card(list, 1).card.performClick();
         assertTrue(Screens.waitUntil(() -> list.imageUrls[0].endsWith("ad2-1.jpeg"), 10000));
-        assertTrue(Screens.waitUntil(() -> timerThreads().stream().filter(t -> !before.contains(t)).count() == 1, 2000));
+        assertTrue(Screens.waitUntil(() -> Screens.timerThreads().stream().filter(t -> !before.contains(t)).count() == 1, 2000));
         listController.destroy();
-        assertTrue(Screens.waitUntil(() -> timerThreads().stream().allMatch(before::contains), 2000));
+        assertTrue(Screens.waitUntil(() -> Screens.timerThreads().stream().allMatch(before::contains), 2000));
     }
 
     /** Jobs 4 and 8: the heart saves the ad, keeps its state on rebind and on the next load, and unsaves it; Favourites and My ads open their tabs. */
@@ -398,11 +397,6 @@ public class AdsListTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static Set<Thread> timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).collect(Collectors.toSet());
     }
 
     /** Another client's request to the stand-in. */

@@ -230,14 +230,14 @@ public class PostAdTest {
         ActivityController<NewAdsAC> controller = Robolectric.buildActivity(NewAdsAC.class).setup();
         NewAdsAC wizard = controller.get();
         AdPostFragment details = choose(wizard);
-        int before = timers();
+        int before = Screens.timerThreads().size();
         pick(wizard, details.addButton, 1600, 1200, 1200, 1600);
         pick(wizard, details.cameraButton, 1600, 800);
         details.deleteButton.performClick();
         assertEquals(2, AdPostFragment.pageCount);
-        assertTrue(Screens.waitUntil(() -> timers() <= before + 1, 1000));
+        assertTrue(Screens.waitUntil(() -> Screens.timerThreads().size() <= before + 1, 1000));
         controller.pause().stop().destroy();
-        assertTrue(Screens.waitUntil(() -> timers() <= before, 2000));
+        assertTrue(Screens.waitUntil(() -> Screens.timerThreads().size() <= before, 2000));
     }
 
     /** Jobs 5-6: notes with & # = and + arrive whole; a failed post gives the entries back and says so; failed uploads say so. */
@@ -251,7 +251,7 @@ public class PostAdTest {
         details.descriptionInput.setText(notes);
         backend.fail("InsertFor=AdsAndroid");
         details.postButton.performClick();
-        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(Screens.errorShown());
         assertEquals("12000 " + notes, details.priceInput.getText() + " " + details.descriptionInput.getText());
         assertTrue(details.loadingIndicator.getVisibility() != View.VISIBLE);
         assertStep(wizard, 1, "Details", 100);
@@ -303,8 +303,7 @@ public class PostAdTest {
         NewAdsAC first = Robolectric.buildActivity(NewAdsAC.class).setup().get();
         first.findViewById(R.id.circleViewParent).performClick();
         tap(first.findViewById(R.id.recyclerviewType), 0);
-        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        ShadowToast.reset();
+        assertTrue(Screens.errorShown());
         backend.reset();
         backend.fail("GetFor=Areas");
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -314,7 +313,7 @@ public class PostAdTest {
         assertTrue(Screens.waitUntil(() -> rsTypes.getAdapter() != null && rsTypes.getAdapter().getItemCount() == 6, 10000));
         tap(rsTypes, 1);
         assertStep(wizard, 2, "Select Area", 80);
-        assertTrue(Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(Screens.errorShown());
     }
 
     /**
@@ -395,11 +394,6 @@ public class PostAdTest {
         Uri uri = Uri.parse("content://media/external/images/media/" + n);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(out.toByteArray()));
         return uri;
-    }
-
-    /** Live java.util.Timer threads. */
-    static int timers() {
-        return (int) Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     static List<String> sizes(AdPostFragment details) {

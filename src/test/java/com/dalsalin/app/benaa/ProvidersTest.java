@@ -492,7 +492,7 @@ public class ProvidersTest {
     @Test
     public void galleryPicturesSlideAndLeaveNoTimer() throws Exception {
         login("55500101");
-        long timers = timerThreads();
+        int timers = Screens.timerThreads().size();
         ActivityController<CompanyData> screen = Robolectric.buildActivity(CompanyData.class).setup();
         CompanyData company = screen.get();
         addPictures(company);
@@ -502,7 +502,7 @@ public class ProvidersTest {
         assertEquals(0, CompanyData.pageCount);
         assertTrue(company.addLabel.isShown());
         screen.destroy();
-        await(() -> timerThreads() <= timers);
+        await(() -> Screens.timerThreads().size() <= timers);
     }
 
     static SharedPreferences prefs() {
@@ -587,10 +587,6 @@ public class ProvidersTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
-    }
-
-    static long timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
     }
 
     static void addPictures(CompanyData company) throws Exception {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import io.paperdb.Paper;
@@ -19,7 +20,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import standin.Backend;
 
@@ -50,6 +53,19 @@ public final class Screens {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the request error's toast, then forgets the toasts so that the next check needs a new one. */
+    public static boolean errorShown() throws InterruptedException {
+        boolean shown = waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        ShadowToast.reset();
+        return shown;
+    }
+
+    /** Live java.util.Timer threads. */
+    public static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).collect(Collectors.toSet());
     }
 
     /** Runs what is due on the main looper. */

@@ -33,12 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.ads.area.AdItem;
 import app.ads.listing.AdRepostClickListener;
@@ -105,7 +102,7 @@ public class UserTest {
         login.userNameInput.setText("Sara");
         login.mobileInput.setText("55512345");
         login.loginButton.performClick();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
         assertTrue(login.loginButton.isEnabled());
         assertNull(shadowOf(login).getNextStartedActivity());
 
@@ -115,7 +112,7 @@ public class UserTest {
         OTPAC otpac = Robolectric.buildActivity(OTPAC.class, otp).setup().get();
         otpac.otp_view.setOTP("1234");
         otpac.logbtn.performClick();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
         assertNull(shadowOf(otpac).getNextStartedActivity());
         assertNull(prefs().getString("Mob", null));
     }
@@ -127,7 +124,7 @@ public class UserTest {
         for (String filter : new String[] {"Fav", "Ads"}) {
             backend.fail(filter.equals("Fav") ? "GetFor=AdsDetailsFavAds" : "GetFor=AdsDetailsMyAds");
             ProfileAC failed = Robolectric.buildActivity(ProfileAC.class, intent(filter, "7")).setup().get();
-            assertTrue(errorShown());
+            assertTrue(Screens.errorShown());
             assertEquals(View.INVISIBLE, failed.adLoadingIndicator.getVisibility());
             backend.reset();
         }
@@ -135,24 +132,24 @@ public class UserTest {
         ProfileAC fav = profile("Fav");
         backend.fail("GetFor=AdsImagesAndroid");
         ((AdCardBaseBinding) DataBindingUtil.getBinding(row(fav, 0))).card.performClick();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
 
         ProfileAC mine = profile("Ads");
         backend.fail("SC=RePost");
         backend.fail("SC=DelUserAD");
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 0))).adTypeButton.performClick();
         confirm();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 1))).deleteButton.performClick();
         confirm();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SC=DelUserAD&AdID=2")));
         Screens.waitUntil(() -> false, 300);
         assertFalse(shown(mine, "Ad has been republished successfully"));
         assertFalse(shown(mine, "Ad has been deleted successfully"));
         assertEquals(List.of("1", "2", "5"), ids(mine));
         new AdsResponseHandler(mine).onResponse(new JSONObject());
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
     }
 
     /** Repost with an unreadable ad date or without the day limit, and WhatsApp when it is missing, tell the user. */
@@ -162,12 +159,12 @@ public class UserTest {
         ProfileAC profile = Robolectric.buildActivity(ProfileAC.class, intent("Ads", null)).setup().get();
         assertTrue(Screens.waitUntil(() -> ids(profile).size() == 3, 10000));
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).adTypeButton.performClick();
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
 
         AdItem ad = profile.ads.get(0);
         AdItem undated = new AdItem(ad.userId, ad.adType, ad.title, ad.area, ad.imageName, ad.price, ad.description, "02/10/2026", ad.id, ad.favorite);
         new AdRepostClickListener((AdsAdapter2) profile.binding.recyclerView.getAdapter(), undated, "2026-12-15 10:00:00", "2026-12-15 10:00:00").onClick(null);
-        assertTrue(errorShown());
+        assertTrue(Screens.errorShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).whatsButton.performClick();
@@ -183,11 +180,11 @@ public class UserTest {
         List<Thread> started = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             ProfileAC profile = controller.get();
-            List<Thread> before = timerThreads();
+            Set<Thread> before = Screens.timerThreads();
             profile.imageUrls = null;
             ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).cardView.performClick();
             assertTrue(Screens.waitUntil(() -> profile.imageUrls != null, 10000));
-            List<Thread> now = timerThreads();
+            Set<Thread> now = Screens.timerThreads();
             now.removeAll(before);
             started.addAll(now);
         }
@@ -206,18 +203,6 @@ public class UserTest {
                 .putExtra("MaxRepostDays", maxRepostDays).putExtra("FilterName", filter);
     }
 
-    /** Waits for the request error's toast, then forgets the toasts so that the next check needs a new one. */
-    static boolean errorShown() throws InterruptedException {
-        boolean shown = Screens.waitUntil(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        ShadowToast.reset();
-        return shown;
-    }
-
-    static List<Thread> timerThreads() {
-        List<Thread> threads = new ArrayList<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.isAlive() && t.getName().startsWith("Timer-")) threads.add(t);
-        return threads;
-    }
 
     /**
      * The profile shows the user; favourites and my ads are its tabs, without an ad whose type is missing; a card
@@ -225,8 +210,8 @@ public class UserTest {
      */
     @Test
     public void profileTabsAndAdDetails() throws Exception {
-        String untyped = get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsAndroid&UserID=55500201&AdTypeID=null");
-        get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsFav&FavStatus=Save_AD&UserID=55500201&FavID=" + untyped);
+        String untyped = PostAdTest.get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsAndroid&UserID=55500201&AdTypeID=null");
+        PostAdTest.get("http://ads.example/HOMEAPP/InsertDataFile.php?InsertFor=AdsFav&FavStatus=Save_AD&UserID=55500201&FavID=" + untyped);
         ProfileAC profile = profile("Fav");
         assertEquals("Huda", profile.binding.userNameText.getText().toString());
         assertEquals("55500201", profile.binding.moText.getText().toString());
@@ -308,13 +293,6 @@ public class UserTest {
         ProfileAC profile = Robolectric.buildActivity(ProfileAC.class, intent).setup().get();
         assertTrue(Screens.waitUntil(() -> !profile.ads.isEmpty(), 10000));
         return profile;
-    }
-
-    /** The stand-in's answer to a request made as the app makes it, through the proxy. */
-    static String get(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     static List<String> ids(ProfileAC profile) {
