@@ -35,6 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.dalsalin.app.benaa.LocaleHelper;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
 import com.onesignal.OneSignal;
@@ -175,9 +176,9 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         else {
             holder = (ViewHolder) convertView.getTag();
         }
-        h.i.b.f.E0(holder.nameText, this.context);
-        h.i.b.f.E0(holder.callButton, this.context);
-        h.i.b.f.E0(holder.whatsAppButton, this.context);
+        LocaleHelper.applyFont(holder.nameText, this.context);
+        LocaleHelper.applyFont(holder.callButton, this.context);
+        LocaleHelper.applyFont(holder.whatsAppButton, this.context);
         //att TAGs
         holder.likeButton.setTag(position);
         holder.bookButton.setTag(position);

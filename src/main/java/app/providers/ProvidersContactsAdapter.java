@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalin.app.benaa.LocaleHelper;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
 
@@ -63,7 +64,7 @@ public class ProvidersContactsAdapter extends BaseAdapter {
             holder.contacterType.setText("مزود");
         }
         {
-            h.i.b.f.E0(holder.contacterType, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.contacterType, contactsDetails.activity);
 
         }
 
@@ -71,34 +72,34 @@ public class ProvidersContactsAdapter extends BaseAdapter {
         {
             holder.providerName.setText(ad.providerName);
 
-            h.i.b.f.E0(holder.providerName, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.providerName, contactsDetails.activity);
 
         }
         {
 
             holder.providerNumber.setText(ad.providerNumber);
 
-            h.i.b.f.E0(holder.providerNumber, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.providerNumber, contactsDetails.activity);
 
         }
         {
             holder.secName.setText(ad.secName);
-            h.i.b.f.E0(holder.secName, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.secName, contactsDetails.activity);
 
         }
         {
             holder.userName.setText(ad.userName);
-            h.i.b.f.E0(holder.userName, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.userName, contactsDetails.activity);
 
         }
         {
             holder.userNum.setText(ad.userNum);
-            h.i.b.f.E0(holder.userNum, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.userNum, contactsDetails.activity);
 
         }
         {
             holder.contactTime.setText(ad.contactTime);
-            h.i.b.f.E0(holder.contactTime, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.contactTime, contactsDetails.activity);
 
         }
 
@@ -109,7 +110,7 @@ public class ProvidersContactsAdapter extends BaseAdapter {
         BounceView.addAnimTo(holder.callButton);
 
         {
-            h.i.b.f.E0(holder.callButton, contactsDetails.activity);
+            LocaleHelper.applyFont(holder.callButton, contactsDetails.activity);
         }
         holder.callButton.setOnClickListener(new DialClickListener(this, ad));
 

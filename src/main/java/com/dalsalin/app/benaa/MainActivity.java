@@ -41,8 +41,6 @@ import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem
 import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
 import com.wangjie.rapidfloatingactionbutton.util.RFABTextUtil;
 
-import h.i.b.f;
-
 import io.paperdb.Paper;
 
 import java.text.SimpleDateFormat;
@@ -88,7 +86,7 @@ public class MainActivity extends AppCompatActivity
     public void attachBaseContext(Context base) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String language = prefs.getString("Local.Helper.Selected.Language", "en");
-        super.attachBaseContext(f.x0(base, language));
+        super.attachBaseContext(LocaleHelper.setLocale(base, language));
     }
     @Override
     public void onBackPressed() {
@@ -239,7 +237,7 @@ public class MainActivity extends AppCompatActivity
                 // store the new language and apply it before restarting
                 Paper.book().write("Language", lang);
                 String newLang = Paper.book().read("Language");
-                Context context = f.x0(MainActivity.this, newLang);
+                Context context = LocaleHelper.setLocale(MainActivity.this, newLang);
                 Resources resources = context.getResources();
                 Intent intent = new Intent(MainActivity.this, MainActivity.class);
                 startActivity(intent);

@@ -43,7 +43,7 @@ import com.opensooq.supernova.gligar.ui.ImagePickerActivity;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.i.b.f;
+import com.dalsalin.app.benaa.LocaleHelper;
 import hari.bounceview.BounceView;
 
 import java.io.File;
@@ -120,8 +120,8 @@ public class CompanyData extends AppCompatActivity {
 
         ComNTXT.setHint(userName);
         ComNTXT.setText(userName);
-        f.E0(ComNTXT, CompanyData.this);
-        f.E0(ComNumberText, CompanyData.this);
+        LocaleHelper.applyFont(ComNTXT, CompanyData.this);
+        LocaleHelper.applyFont(ComNumberText, CompanyData.this);
         ComNameText.setText(userName);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -223,11 +223,11 @@ public class CompanyData extends AppCompatActivity {
             }
         });
 
-        f.E0(addLabel, CompanyData.this);
+        LocaleHelper.applyFont(addLabel, CompanyData.this);
 
         serId = "empty";
        Button NextBTN = findViewById(R.id.NextBTN);
-        f.E0(NextBTN, CompanyData.this);
+        LocaleHelper.applyFont(NextBTN, CompanyData.this);
 
         BounceView.addAnimTo(NextBTN);
         NextBTN.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class CompanyData extends AppCompatActivity {
                     else
                         ComN = ComNTXT.getText().toString();
 
-                    f.E0(ComNTXT, CompanyData.this);
+                    LocaleHelper.applyFont(ComNTXT, CompanyData.this);
 
 
                     String url = "http://app-server.example/HOMEAPP/upload.php?UploadFor=DelImages&MobileNumber=" + mobileNumber + "&SerId=" + serId + "&PlaceName=" + ComN + "&formattedDate=" + FormattedDate;
@@ -284,10 +284,10 @@ public class CompanyData extends AppCompatActivity {
 
          language = prefs.getString("Lang", null);
         TextView TitleTXT = findViewById(R.id.TitleTXTTop);
-        f.E0(NextBTN, CompanyData.this);
+        LocaleHelper.applyFont(NextBTN, CompanyData.this);
 
         TextView nameLabel = findViewById(R.id.nameLabel);
-        f.E0(NextBTN, CompanyData.this);
+        LocaleHelper.applyFont(NextBTN, CompanyData.this);
 
 
         if(language.equals("ar")){
@@ -305,7 +305,7 @@ public class CompanyData extends AppCompatActivity {
             validationMessage = "Please specify ad information";
 
         }
-        f.E0(addLabel, CompanyData.this);
+        LocaleHelper.applyFont(addLabel, CompanyData.this);
 
 
         String serviceURL ;
@@ -486,7 +486,7 @@ public class CompanyData extends AppCompatActivity {
         super.onResume();
         Log.d("TST", "onResumeFragment: ");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CompanyData.this);
-        f.E0(ComNTXT, CompanyData.this);
+        LocaleHelper.applyFont(ComNTXT, CompanyData.this);
         ComNTXT.setFocusable(true);
 
 

@@ -32,7 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.i.b.f;
+import com.dalsalin.app.benaa.LocaleHelper;
 
 import io.paperdb.Paper;
 
@@ -114,7 +114,7 @@ public class ProvidersContactsDetails extends AppCompatActivity implements Swipe
         }
 
         String language = Paper.book().read("Language");
-        Context ctx = f.x0(this, language);
+        Context ctx = LocaleHelper.setLocale(this, language);
         Resources resources = ctx.getResources();
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         swipeRefresh.setOnRefreshListener(this);

@@ -22,7 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 
-import h.i.b.f;
+import com.dalsalin.app.benaa.LocaleHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class ProvidersViewsAC extends AppCompatActivity {
         titleView = findViewById(R.id.TitleTXT);
         titleView.setText(serviceName);
 
-        f.E0(titleView,ProvidersViewsAC.this);
+        LocaleHelper.applyFont(titleView,ProvidersViewsAC.this);
     }
 
     public void openLogin(){

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dalsalin.app.benaa.R;
 
-import h.i.b.f;
+import com.dalsalin.app.benaa.LocaleHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ProvidersViewsFavAC extends AppCompatActivity {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         language=preferences.getString("Lang", null);
         titleView = findViewById(R.id.TitleTXT);
-        f.E0(titleView,ProvidersViewsFavAC.this);
+        LocaleHelper.applyFont(titleView,ProvidersViewsFavAC.this);
         if (language.equals("ar")){
             titleView.setText("قائمة المفضلة");
         }else {

@@ -56,7 +56,7 @@ import com.dalsalin.app.benaa.user.reg.ProfileAC;
 import com.shuhart.bubblepagerindicator.BubblePageIndicator;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import h.i.b.f;
+import com.dalsalin.app.benaa.LocaleHelper;
 
 import app.ads.area.AdItem;
 import app.ads.area.FavoriteClickListener;
@@ -382,7 +382,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         spareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         String localeName = (String) Paper.book().read("Language");
-        Context con = f.x0(this,localeName);
+        Context con = LocaleHelper.setLocale(this,localeName);
         Resources res = con.getResources();
 
 

@@ -1,4 +1,4 @@
-package h.i.b;
+package com.dalsalin.app.benaa;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -7,18 +7,16 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.dalsalin.app.benaa.R;
-
 import java.util.Locale;
 
-public class f {
+public class LocaleHelper {
 
     /**
      * Stores the language under the key MainActivity.attachBaseContext reads, applies that locale and its layout
      * direction to the application's resources (the callers that drop the result rely on this) and returns a
      * context for the given one that uses them.
      */
-    public static Context x0(Context base, String lang) {
+    public static Context setLocale(Context base, String lang) {
         PreferenceManager.getDefaultSharedPreferences(base).edit().putString("Local.Helper.Selected.Language", lang).apply();
         Locale locale = new Locale(lang);
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
@@ -29,7 +27,7 @@ public class f {
     }
 
     /** Applies the app font to a text view, as ServiceAdapter does for the tile names. */
-    public static void E0(TextView view, Context context) {
+    public static void applyFont(TextView view, Context context) {
         view.setTypeface(ResourcesCompat.getFont(context, R.font.arabic_font));
     }
 }
