@@ -1,13 +1,13 @@
-package k.e.b;
+package com.facebook.imageformat;
 
 import javax.annotation.Nullable;
 
 /**
  * The constructor keeps neither argument, so every instance's toString returns "JPEG".
  */
-public class b {
+public class ImageFormat {
 
-    public b(String name, @Nullable String fileExtension) {
+    public ImageFormat(String name, @Nullable String fileExtension) {
 
 
     }
