@@ -8,26 +8,26 @@ import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 
 public class AdContactClickListener implements View.OnClickListener {
-    public final RealstateAdsACs.AdsAdapter adHolder;
+    public final RealstateAdsACs.AdsAdapter adapter;
     public final AdItem ad;
 
     public AdContactClickListener(
-            RealstateAdsACs.AdsAdapter adHolder,
+            RealstateAdsACs.AdsAdapter adapter,
             AdItem ad
     ){
-        this.adHolder = adHolder;
+        this.adapter = adapter;
         this.ad = ad;
     }
 
     @Override
     public void onClick(View view){
-        String userID = PreferenceManager.getDefaultSharedPreferences(adHolder.ads.getApplicationContext()).getString("Mob", null);
+        String userID = PreferenceManager.getDefaultSharedPreferences(adapter.activity.getApplicationContext()).getString("Mob", null);
         if (userID == null) {
-            Intent intent = new Intent(adHolder.ads, LoginActivity.class);
-            intent.putExtra("MaxRepostDays", adHolder.ads.maxRepostDays);
-            adHolder.ads.startActivity(intent);
+            Intent intent = new Intent(adapter.activity, LoginActivity.class);
+            intent.putExtra("MaxRepostDays", adapter.activity.maxRepostDays);
+            adapter.activity.startActivity(intent);
         } else {
-            RealstateAdsACs.callNumber(adHolder.ads, ad.userId);
+            RealstateAdsACs.callNumber(adapter.activity, ad.userId);
         }
     }
 }

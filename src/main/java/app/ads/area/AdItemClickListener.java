@@ -14,16 +14,16 @@ import com.dalsalin.app.benaa.R;
 import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
 
 public class AdItemClickListener implements View.OnClickListener{
-    public final RealstateAdsACs.AdsAdapter adHolder;
+    public final RealstateAdsACs.AdsAdapter adapter;
     public final int position;
     public final AdItem ad;
 
     public AdItemClickListener(
-            RealstateAdsACs.AdsAdapter adHolder,
+            RealstateAdsACs.AdsAdapter adapter,
             int position,
             AdItem ad
     ) {
-        this.adHolder = adHolder;
+        this.adapter = adapter;
         this.position = position;
         this.ad = ad;
     }
@@ -37,58 +37,56 @@ public class AdItemClickListener implements View.OnClickListener{
         ImageButton WhatsBtn;
         ImageButton CloseBTN;
 
-        RealstateAdsACs.AdsAdapter adHolder = this.adHolder;
-
         Log.d("CLK", "onItemClick: position :" + this.position);
         String title = this.ad.title;
         String area = this.ad.area;
-        String roomTypeName = this.ad.adType;
+        String adType = this.ad.adType;
         String price = this.ad.price;
         String description = this.ad.description;
         String mobile = this.ad.userId;
         String ID = this.ad.id;
 
-        adHolder.ads.loadingDialog.setContentView(R.layout.ad_details_pop );
-        TitleTXT = adHolder.ads.loadingDialog.findViewById(R.id.TitleTXT);
-        PriceTXT = adHolder.ads.loadingDialog.findViewById(R.id.PriceTXT);
-        DescTXT = adHolder.ads.loadingDialog.findViewById(R.id.DescTXT);
-        CallBTN = adHolder.ads.loadingDialog.findViewById(R.id.CallBTN);
-        WhatsBtn = adHolder.ads.loadingDialog.findViewById(R.id.WhatsBTN);
-        CloseBTN = adHolder.ads.loadingDialog.findViewById(R.id.CloseBTN);
-        TitleTXT.setText(title+" "+area+" (" +roomTypeName+")");
-        PriceTXT.setText((adHolder.ads.requiredText + " " + price + " " + adHolder.ads.currencyName));
+        adapter.activity.adDetailsDialog.setContentView(R.layout.ad_details_pop );
+        TitleTXT = adapter.activity.adDetailsDialog.findViewById(R.id.TitleTXT);
+        PriceTXT = adapter.activity.adDetailsDialog.findViewById(R.id.PriceTXT);
+        DescTXT = adapter.activity.adDetailsDialog.findViewById(R.id.DescTXT);
+        CallBTN = adapter.activity.adDetailsDialog.findViewById(R.id.CallBTN);
+        WhatsBtn = adapter.activity.adDetailsDialog.findViewById(R.id.WhatsBTN);
+        CloseBTN = adapter.activity.adDetailsDialog.findViewById(R.id.CloseBTN);
+        TitleTXT.setText(title+" "+area+" (" +adType+")");
+        PriceTXT.setText((adapter.activity.requiredText + " " + price + " " + adapter.activity.currencyName));
         DescTXT.setText(description);
 
         BounceView.addAnimTo(CallBTN);
-        CallBTN.setOnClickListener(new RealstateOpenClickListener(adHolder.ads, mobile));
+        CallBTN.setOnClickListener(new RealstateOpenClickListener(adapter.activity, mobile));
 
         BounceView.addAnimTo(WhatsBtn);
-        WhatsBtn.setOnClickListener(new RealstateOpenAltClickListener(adHolder.ads, mobile));
+        WhatsBtn.setOnClickListener(new RealstateOpenAltClickListener(adapter.activity, mobile));
 
         BounceView.addAnimTo(CloseBTN);
-        CloseBTN.setOnClickListener(new RealstateDismissLoadingClickListener(adHolder.ads));
+        CloseBTN.setOnClickListener(new RealstateDismissLoadingClickListener(adapter.activity));
 
-        RealstateAdsACs.adsPager = adHolder.ads.loadingDialog.findViewById(R.id.pager);
+        RealstateAdsACs.adsPager = adapter.activity.adDetailsDialog.findViewById(R.id.pager);
 
-        adHolder.ads.circleIndicator = adHolder.ads.loadingDialog.findViewById(R.id.indicator);
-        RealstateAdsACs.pageIndicator = adHolder.ads.loadingDialog.findViewById(R.id.inXIndicator);
+        adapter.activity.circleIndicator = adapter.activity.adDetailsDialog.findViewById(R.id.indicator);
+        RealstateAdsACs.pageIndicator = adapter.activity.adDetailsDialog.findViewById(R.id.inXIndicator);
 
         Log.d("IMG", "MGetProvidersImages: " + ID);
 
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?GetFor=" + "AdsImagesAndroid" + "&AdsID=" + ID;
 
         JsonObjectRequest request = new JsonObjectRequest(0, url, null,
-                new ImageUrlsResponseListener(adHolder.ads, ID), new LoggingErrorListener(adHolder.ads));
+                new ImageUrlsResponseListener(adapter.activity, ID), new LoggingErrorListener(adapter.activity));
 
-        adHolder.ads.requestQueue.add(request);
+        adapter.activity.requestQueue.add(request);
 
-        adHolder.ads.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        adHolder.ads.loadingDialog.getWindow().setLayout(
-                adHolder.ads.getWindow().getDecorView().getWidth(),
-                adHolder.ads.getWindow().getDecorView().getHeight()
+        adapter.activity.adDetailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        adapter.activity.adDetailsDialog.getWindow().setLayout(
+                adapter.activity.getWindow().getDecorView().getWidth(),
+                adapter.activity.getWindow().getDecorView().getHeight()
         );
 
-        adHolder.ads.loadingDialog.show();
+        adapter.activity.adDetailsDialog.show();
     }
 
 }

@@ -16,15 +16,15 @@ public class LoginGateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(host.owner.getApplicationContext());
+        SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(host.activity.getApplicationContext());
 
         // Users without a stored mobile number have to log in first
         if (sh.getString("Mob",null)==null) {
-            Intent intent = new Intent(host.owner, LoginActivity.class);
-            intent.putExtra("MaxRepostDays",host.owner.maxRepostDays);
-            host.owner.startActivity(intent);
+            Intent intent = new Intent(host.activity, LoginActivity.class);
+            intent.putExtra("MaxRepostDays",host.activity.maxRepostDays);
+            host.activity.startActivity(intent);
         }else{
-            RealstateAdsACs.openWhatsApp(host.owner,item.userId);
+            RealstateAdsACs.openWhatsApp(host.activity,item.userId);
         }
     }
 

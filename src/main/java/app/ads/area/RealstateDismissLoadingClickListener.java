@@ -17,7 +17,7 @@ public class RealstateDismissLoadingClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // loadingDialog must already exist when this listener is clicked.
-        realstate.loadingDialog.dismiss();
+        // adDetailsDialog must already exist when this listener is clicked.
+        realstate.adDetailsDialog.dismiss();
     }
 }

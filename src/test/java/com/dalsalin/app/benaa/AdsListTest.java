@@ -120,7 +120,7 @@ public class AdsListTest {
     public void cardOpensDetailsWithPhotos() throws Exception {
         RealstateAdsACs list = openList("en", null);
         card(list, 1).card.performClick();
-        Dialog details = list.loadingDialog;
+        Dialog details = list.adDetailsDialog;
         assertTrue(details.isShowing());
         assertEquals("Villa Al Rayyan (For rent)", text(details, R.id.TitleTXT));
         assertEquals("Required 12000 Qatari Ryal", text(details, R.id.PriceTXT));

@@ -104,7 +104,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     public CirclePageIndicator circleIndicator;
     public String[] imageUrls;
     public static int itemCount;
-    public Dialog loadingDialog, advertiserDialog, calculatorDialog, spareDialog;
+    public Dialog adDetailsDialog, advertiserDialog, calculatorDialog, spareDialog;
     public TextView titleText;
     public EditText onePriceField, totalField, totalCostField;
     public RequestQueue requestQueue;
@@ -369,8 +369,8 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
             window.setStatusBarColor(getResources().getColor(R.color.bar_color));
         }
 
-        loadingDialog = new Dialog(this);
-        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        adDetailsDialog = new Dialog(this);
+        adDetailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         advertiserDialog = new Dialog(this);
         advertiserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -545,7 +545,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
                 BounceView.addAnimTo(cellBinding.whatsButton);
                 cellBinding.whatsButton.setOnClickListener(new LoginGateClickListener(this, adItem));
-                BounceView.addAnimTo(loadingDialog);
+                BounceView.addAnimTo(adDetailsDialog);
             }
 
             @Override
@@ -572,9 +572,9 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         binding.recyclerView.setAdapter(adapter);
     }
 
-    /** The list's adapter; its cells reach the activity through ads and owner. */
+    /** The list's adapter; its cells reach the activity through its activity field. */
     public abstract class AdsAdapter extends BaseAdapter<AdItem, AdCardBaseBinding> {
-        public final RealstateAdsACs ads = RealstateAdsACs.this, owner = RealstateAdsACs.this;
+        public final RealstateAdsACs activity = RealstateAdsACs.this;
 
         public AdsAdapter(Context context, ArrayList<AdItem> items) {
             super(context, items);
