@@ -92,9 +92,9 @@ public class AdsAdapter2 extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
         request.transition(DrawableTransitionOptions.withCrossFade());
         request.listener(new ImageLoadFailListener(this, b));
-        request.into(b.imagePin);
+        request.into(b.icon);
 
-        b.imagePin.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        b.icon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 
         b.cardView.setOnClickListener(
@@ -110,7 +110,7 @@ public class AdsAdapter2 extends BaseAdapter {
         String NowDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(now);
         String postedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(now);
 
-        b.adTypeButton.setOnClickListener(
+        b.repostButton.setOnClickListener(
                 new AdRepostClickListener(this, ad, postedDate, NowDate));
 
         b.deleteButton.setVisibility(View.VISIBLE);

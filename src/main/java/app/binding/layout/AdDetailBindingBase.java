@@ -23,11 +23,11 @@ public abstract class AdDetailBindingBase extends ViewDataBinding {
     public final TextView     priceText;
     public final TextView     timeAgoText;
 
-    public final AppCompatButton   adTypeButton;
+    public final AppCompatButton   repostButton;
     public final TextView     titleText;
     public final CardView cardView;
     public final AVLoadingIndicatorView   loadingIndicator;
-    public final AppCompatImageView       imagePin;
+    public final AppCompatImageView       icon;
 
     public final AppCompatImageButton       deleteButton;
     public final AppCompatImageButton favButton;
@@ -67,8 +67,8 @@ public abstract class AdDetailBindingBase extends ViewDataBinding {
         this.loadingIndicator = adsAvi;
         this.titleText = dateVal;
         // icon is the ad's photo; the small imagepin button is not kept.
-        this.imagePin = icon;
-        this.adTypeButton = repostBTN;
+        this.icon = icon;
+        this.repostButton = repostBTN;
         this.adTypeExtraText = textView;
     }
 }

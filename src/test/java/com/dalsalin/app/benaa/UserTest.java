@@ -137,7 +137,7 @@ public class UserTest {
         ProfileAC mine = profile("Ads");
         backend.fail("SC=RePost");
         backend.fail("SC=DelUserAD");
-        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 0))).adTypeButton.performClick();
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 0))).repostButton.performClick();
         confirm();
         assertTrue(Screens.errorShown());
         ((AdDetailBindingBase) DataBindingUtil.getBinding(row(mine, 1))).deleteButton.performClick();
@@ -158,7 +158,7 @@ public class UserTest {
         prefs().edit().putString("Mob", "55500201").putString("UserName", "Huda").commit();
         ProfileAC profile = Robolectric.buildActivity(ProfileAC.class, intent("Ads", null)).setup().get();
         assertTrue(Screens.waitUntil(() -> ids(profile).size() == 3, 10000));
-        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).adTypeButton.performClick();
+        ((AdDetailBindingBase) DataBindingUtil.getBinding(row(profile, 0))).repostButton.performClick();
         assertTrue(Screens.errorShown());
 
         AdItem ad = profile.ads.get(0);
@@ -244,12 +244,12 @@ public class UserTest {
         AdDetailBindingBase first = DataBindingUtil.getBinding(row(profile, 0));
         assertEquals("Ad date :2026-10-02 09:15:00", first.adTypeText.getText().toString());
 
-        first.adTypeButton.performClick();
+        first.repostButton.performClick();
         confirm();
         assertTrue(Screens.waitUntil(() -> ids(profile).size() == 3 && !profile.ads.get(0).postedDate.startsWith("2026-10-02"), 10000));
         assertTrue(shown(profile, "Ad has been republished successfully"));
         AdDetailBindingBase reposted = DataBindingUtil.getBinding(row(profile, 0));
-        reposted.adTypeButton.performClick();
+        reposted.repostButton.performClick();
         assertTrue(shown(profile, "Sorry, the announcement did not exceed the period allowed for re-publication"));
 
         AdDetailBindingBase second = DataBindingUtil.getBinding(row(profile, 1));
