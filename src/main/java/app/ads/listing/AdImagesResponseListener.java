@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public class AdImagesResponseListener implements Response.Listener<JSONObject> {
     public final ProfileAC profileActivity;
-    public final String requestTag;
+    public final String adId;
 
-    public AdImagesResponseListener(ProfileAC profileActivity, String requestTag) {
+    public AdImagesResponseListener(ProfileAC profileActivity, String adId) {
         this.profileActivity = profileActivity;
-        this.requestTag = requestTag;
+        this.adId = adId;
     }
 
     @Override
@@ -32,10 +32,10 @@ public class AdImagesResponseListener implements Response.Listener<JSONObject> {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
 
-                String rowComName = object.getString("ImageName");
+                String imageName = object.getString("ImageName");
 
-                profileActivity.imageUrls[i] = "http://app-server.example/HOMEAPP/Uploads/" + rowComName;
-                Log.d("Constraints","onResponse: "+rowComName);
+                profileActivity.imageUrls[i] = "http://app-server.example/HOMEAPP/Uploads/" + imageName;
+                Log.d("Constraints","onResponse: "+imageName);
             }
 
             // Set up image viewpager
@@ -45,6 +45,6 @@ public class AdImagesResponseListener implements Response.Listener<JSONObject> {
             Log.d("IMG","printStackTrace: "+  e.getMessage());
             e.printStackTrace();
         }
-        Log.d("IMG","MonResponse: "+ requestTag);
+        Log.d("IMG","MonResponse: "+ adId);
     }
 }

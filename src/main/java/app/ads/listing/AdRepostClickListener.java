@@ -60,9 +60,9 @@ public class AdRepostClickListener implements View.OnClickListener {
             // Within the allowed number of days a repost is refused with a popup message.
             if (daysCount <= mMaxRepostDays) {
 
-                KSnack host = new KSnack(adapter.responseHandler.activity);
+                KSnack notice = new KSnack(adapter.responseHandler.activity);
 
-                host.setListener(new KSnackBarEventListener() {
+                notice.setListener(new KSnackBarEventListener() {
                     @Override public void stoppedSnackBar() {
                         System.out.println("Stopped");
                     }
@@ -74,17 +74,17 @@ public class AdRepostClickListener implements View.OnClickListener {
 
 
 
-                host.setMessage(adapter.responseHandler.activity.repostErrorMessage);
-                host.setTextColor(R.color.white);
-                host.setBackColor(R.color.primary_normal);
+                notice.setMessage(adapter.responseHandler.activity.repostErrorMessage);
+                notice.setTextColor(R.color.white);
+                notice.setBackColor(R.color.primary_normal);
 
-                Animation enterAnim = Slide.Up.getAnimation(host.getSnackView());
-                Animation exitAnim = Slide.Down.getAnimation(host.getSnackView());
-                host.setAnimation(enterAnim, exitAnim);
+                Animation enterAnim = Slide.Up.getAnimation(notice.getSnackView());
+                Animation exitAnim = Slide.Down.getAnimation(notice.getSnackView());
+                notice.setAnimation(enterAnim, exitAnim);
 
-                host.setDuration(5000);
+                notice.setDuration(5000);
 
-                host.show();
+                notice.show();
             } else {
                 // Past the limit, the repost uses nowDate, which was captured when the row was
                 // bound, not at click time.

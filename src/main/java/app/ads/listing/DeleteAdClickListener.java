@@ -23,9 +23,9 @@ public class DeleteAdClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Confirmation message shown once the delete request has succeeded
-        KSnack mShowcaseBuilder = new KSnack(profileActivity);
+        KSnack notice = new KSnack(profileActivity);
 
-        mShowcaseBuilder.setListener(new KSnackBarEventListener() {
+        notice.setListener(new KSnackBarEventListener() {
             @Override
             public void showedSnackBar() {
                 System.out.println("Showed");
@@ -37,21 +37,21 @@ public class DeleteAdClickListener implements DialogInterface.OnClickListener {
             }
         });
 
-        mShowcaseBuilder.setMessage(profileActivity.deleteSuccessMessage);
+        notice.setMessage(profileActivity.deleteSuccessMessage);
 
-        mShowcaseBuilder.setTextColor(R.color.white);
+        notice.setTextColor(R.color.white);
 
-        mShowcaseBuilder.setBackColor(R.color.primary_normal);
+        notice.setBackColor(R.color.primary_normal);
 
-        Animation animationIn = Slide.Up.getAnimation(mShowcaseBuilder.getSnackView());
-        Animation animationOut = Slide.Down.getAnimation(mShowcaseBuilder.getSnackView());
+        Animation animationIn = Slide.Up.getAnimation(notice.getSnackView());
+        Animation animationOut = Slide.Down.getAnimation(notice.getSnackView());
 
-        mShowcaseBuilder.setAnimation(animationIn, animationOut);
-
-
-        mShowcaseBuilder.setDuration(5000);
+        notice.setAnimation(animationIn, animationOut);
 
 
-        profileActivity.executeUrl("http://app-server.example/HOMEAPP/delScripts.php?SC=DelUserAD&AdID=" + adId, mShowcaseBuilder);
+        notice.setDuration(5000);
+
+
+        profileActivity.executeUrl("http://app-server.example/HOMEAPP/delScripts.php?SC=DelUserAD&AdID=" + adId, notice);
     }
 }

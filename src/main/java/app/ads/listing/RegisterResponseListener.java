@@ -15,7 +15,7 @@ public class RegisterResponseListener implements Response.Listener<JSONArray> {
     public final String deviceId;
     public final String reqTime;
 
-    public RegisterResponseListener(LoginActivity loginActivity, String deviceId, String reqTime, String reqDate) {
+    public RegisterResponseListener(LoginActivity loginActivity, String deviceId, String reqTime, String deviceType) {
         this.loginActivity = loginActivity;
         this.deviceId = deviceId;
         this.reqTime = reqTime;
