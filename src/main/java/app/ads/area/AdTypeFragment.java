@@ -25,7 +25,7 @@ public class AdTypeFragment extends Fragment implements ResumeAware{
     public String lang;
     public ArrayList<RsType> adTypes;
     public RecyclerView typeList;
-    public RsType selectedType;
+    public RsType lastType;
 
     @Override
     public void onStart() {
@@ -79,21 +79,21 @@ public class AdTypeFragment extends Fragment implements ResumeAware{
 
 
         if (lang.equals("ar")){
-            selectedType =new RsType("للبيع","2");
-            adTypes.add(selectedType);
-            selectedType =new RsType("للايجار","1");
+            lastType =new RsType("للبيع","2");
+            adTypes.add(lastType);
+            lastType =new RsType("للايجار","1");
 
 
         }
         else {
-            selectedType =new RsType("for sell","2");
-            adTypes.add(selectedType);
-            selectedType =new RsType("for rent","1");
+            lastType =new RsType("for sell","2");
+            adTypes.add(lastType);
+            lastType =new RsType("for rent","1");
 
 
         }
 
-        adTypes.add(selectedType);
+        adTypes.add(lastType);
 
 
 

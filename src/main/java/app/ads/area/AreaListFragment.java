@@ -44,8 +44,8 @@ public class AreaListFragment extends Fragment implements ResumeAware {
      * Raw list of RsType items, shared by both adapters that AreasResponseHandler installs.
      */
     public ArrayList filteredAreas;
-    public RsType selectedArea;
-    public AutoCompleteTextView countryInput;
+    public RsType lastArea;
+    public AutoCompleteTextView searchInput;
     public String language;
     public RequestQueue requestQueue;
 
@@ -121,8 +121,8 @@ public class AreaListFragment extends Fragment implements ResumeAware {
                 public void onItemClick(RsType item, int position) {
 
                     // commit() writes synchronously, so AreaID and AreaN are stored before
-                    // navigation. These are the same steps as AreaOptionsAdapter.g, except the
-                    // keyboard stays open.
+                    // navigation. These are the same steps as AreaOptionsAdapter.onItemClick, except
+                    // the keyboard stays open.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AreaListFragment.this.getActivity().getApplicationContext()).edit();
                     editor.putString("AreaID", item.id);
                     editor.putString("AreaN", item.name);
@@ -191,7 +191,7 @@ public class AreaListFragment extends Fragment implements ResumeAware {
 
         View rootView = inflater.inflate(R.layout.fragment_area, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerviewAreas);
-        countryInput = (AutoCompleteTextView) rootView.findViewById(R.id.ac_Country);
+        searchInput = (AutoCompleteTextView) rootView.findViewById(R.id.ac_Country);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         language = preferences.getString("Lang", null);
@@ -200,7 +200,7 @@ public class AreaListFragment extends Fragment implements ResumeAware {
         }
         areaItems = new ArrayList<>();
         filteredAreas = new ArrayList<>();
-        countryInput.setDropDownWidth(0);
+        searchInput.setDropDownWidth(0);
 
 
         return rootView;

@@ -16,8 +16,8 @@ import com.dalsalin.app.benaa.ads.files.Slide_Search;
 import java.util.ArrayList;
 
 /**
- * Adapter over RsType items drawn with options_cell rows. g stores the chosen area in preferences
- * and then leaves the page.
+ * Adapter over RsType items drawn with options_cell rows. onItemClick stores the chosen area
+ * in preferences and then leaves the page.
  */
 public class AreaOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBinding> {
 
@@ -37,8 +37,8 @@ public class AreaOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBindin
     @Override
     public void onItemClick(RsType item, int position) {
         // Hides the keyboard opened by the search input before the page changes.
-        InputMethodManager imm = (InputMethodManager) handler.fragment.countryInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(handler.fragment.countryInput.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) handler.fragment.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(handler.fragment.searchInput.getWindowToken(), 0);
         // commit() writes synchronously, so AreaID and AreaN are stored before the activity
         // navigates.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(handler.fragment.getActivity().getApplicationContext()).edit();

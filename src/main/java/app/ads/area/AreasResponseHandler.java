@@ -44,18 +44,18 @@ public class AreasResponseHandler implements Response.Listener<JSONObject> {
                 map.put("Name", AreaName);
                 map.put("ID", AreaID);
                 fragment.areaMaps.add(map);
-                // After the loop, selectedArea holds the last parsed area, not a user choice.
-                fragment.selectedArea = new RsType(AreaName, AreaID);
-                fragment.areaItems.add(fragment.selectedArea);
-                fragment.filteredAreas.add(fragment.selectedArea);
+                // After the loop, lastArea holds the last parsed area.
+                fragment.lastArea = new RsType(AreaName, AreaID);
+                fragment.areaItems.add(fragment.lastArea);
+                fragment.filteredAreas.add(fragment.lastArea);
             }
             fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
             // Both adapters are built on filteredAreas, so they show the same items.
             fragment.recyclerView.setAdapter(new AreaOptionsAdapter(this, fragment.getActivity(), fragment.filteredAreas));
             RsTypeSearchAdapter mAutocompleteAdapter = new RsTypeSearchAdapter(fragment.getActivity(), R.layout.options_cell, fragment.filteredAreas, fragment);
             // Suggestions start after one typed character.
-            fragment.countryInput.setThreshold(1);
-            fragment.countryInput.setAdapter(mAutocompleteAdapter);
+            fragment.searchInput.setThreshold(1);
+            fragment.searchInput.setAdapter(mAutocompleteAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,19 +38,19 @@ public class FirstAdsFragment extends Fragment implements ResumeAware {
             }
         });
         TextView centerTXT = (TextView) rootView.findViewById(R.id.CenterTXT);
-        TextView centerTXT2 = (TextView) rootView.findViewById(R.id.StartTXT);
+        TextView startTXT = (TextView) rootView.findViewById(R.id.StartTXT);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // "Lang" must be stored before this view is created. "ar" shows the Arabic texts, and any
         // other value shows the English ones.
         language = preferences.getString("Lang", null);
         if (language.equals("ar")) {
             centerTXT.setText("* املأ البيانات واختر مواصفات ومميزات العقار حتي يصل اعلانك للجميع و تتلقى افضل العروض");
-            centerTXT2.setText("ابدا");
+            startTXT.setText("ابدا");
 
         } else {
 
             centerTXT.setText("* Fill in the data and choose the specifications and features of the property so that your ad reaches everyone and receive the best offers");
-            centerTXT2.setText("start");
+            startTXT.setText("start");
 
         }
 

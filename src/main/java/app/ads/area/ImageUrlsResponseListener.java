@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImageUrlsResponseListener implements Response.Listener {
-    public final String tag;
+    public final String adId;
     public final RealstateAdsACs ads;
 
     @Override
@@ -21,20 +21,20 @@ public class ImageUrlsResponseListener implements Response.Listener {
             Log.d("IMG", "jsonArray: " + jsonArray.length());
             ads.imageUrls = new String[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
-                String url = jsonArray.getJSONObject(i).getString("ImageName");
-                ads.imageUrls[i] = "http://ads.example/HOMEAPP/Uploads/" + url;
-                Log.d("Constraints", "onResponse: " + url);
+                String imageName = jsonArray.getJSONObject(i).getString("ImageName");
+                ads.imageUrls[i] = "http://ads.example/HOMEAPP/Uploads/" + imageName;
+                Log.d("Constraints", "onResponse: " + imageName);
             }
             RealstateAdsACs.setupSlider(ads);
         } catch (JSONException e) {
             Log.d("IMG", "printStackTrace: "+e.getMessage());
             e.printStackTrace();
         }
-        Log.d("IMG", "MonResponse: " + tag);
+        Log.d("IMG", "MonResponse: " + adId);
     }
 
-    public ImageUrlsResponseListener(RealstateAdsACs adsAC, String url) {
+    public ImageUrlsResponseListener(RealstateAdsACs adsAC, String adId) {
         ads=adsAC;
-        tag=url;
+        this.adId=adId;
     }
 }

@@ -33,7 +33,7 @@ public class RsTypeOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBind
 
     @Override
     public void onItemClick(RsType item, int position) {
-        String lang;
+        String slideType;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.parent.fragment.getActivity().getApplicationContext());
         SharedPreferences.Editor editor = sp.edit();
 
@@ -43,8 +43,8 @@ public class RsTypeOptionsAdapter extends BaseAdapter<RsType, OptionCardBaseBind
 
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
-        lang = sharedPreferences.getString("SlideType",null);
-        if (lang.equals("SRH")){
+        slideType = sharedPreferences.getString("SlideType",null);
+        if (slideType.equals("SRH")){
             ((Slide_Search) this.parent.fragment.getActivity()).handleResult("SRH");
         }else{
             ((NewAdsAC)this.parent.fragment.getActivity()).goToPreviousPage();

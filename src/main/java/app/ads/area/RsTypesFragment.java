@@ -33,7 +33,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
     public RsTypesFragment() {
     }
 
-    public RsType selectedRsType;
+    public RsType lastRsType;
 
     public RecyclerView recyclerView;
 
@@ -53,17 +53,16 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
         }
         if (getContext() instanceof Activity) {
-            SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(getContext());
-            String lang = sharedPreferences1.getString("SlideType", null);
-            String adTypeID = sharedPreferences1.getString("AdTypeID", null);
-            String areaID = sharedPreferences1.getString("AreaID", null);
-            String rsTypeID = sharedPreferences1.getString("RsTypeID", null);
+            String slideType = sharedPreferences.getString("SlideType", null);
+            String adTypeID = sharedPreferences.getString("AdTypeID", null);
+            String areaID = sharedPreferences.getString("AreaID", null);
+            String rsTypeID = sharedPreferences.getString("RsTypeID", null);
 
             String url = "";
-            if (lang.equals("SRH")) {
+            if (slideType.equals("SRH")) {
                 url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=Android&GetFor=" + "RsTypesSearchRsAds" + "&lang=" + this.lang + "&AdTypeID=" + adTypeID;
                 Log.d("RsTypeID", "DataParse AdTypeID: " + adTypeID);
-                Log.d("RsTypeID", "DataParse SlideType: " + lang);
+                Log.d("RsTypeID", "DataParse SlideType: " + slideType);
 
             } else {
                 url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=Android&GetFor=" + "RsTypes" + "&lang=" + this.lang;
@@ -89,9 +88,9 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
         }
     }
 
-    public void reloadList(int charSequence) {
+    public void reloadList(int status) {
 
-        if (charSequence == 1) {
+        if (status == 1) {
             Log.d("TAG", "reloadList: NEW >>> ALL DATA");
 
             recyclerView.getAdapter().notifyDataSetChanged();
@@ -109,7 +108,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
                 @Override
                 public void onItemClick(RsType item, int position) {
-                    String lang;
+                    String slideType;
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.getActivity().getApplicationContext());
                     SharedPreferences.Editor editor = sp.edit();
 
@@ -119,8 +118,8 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
 
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    lang = sharedPreferences.getString("SlideType", null);
-                    if (lang.equals("SRH")) {
+                    slideType = sharedPreferences.getString("SlideType", null);
+                    if (slideType.equals("SRH")) {
                         ((Slide_Search) RsTypesFragment.this.getActivity()).handleResult("SRH");
                     } else {
                         ((NewAdsAC) RsTypesFragment.this.getActivity()).goToPreviousPage();
@@ -154,7 +153,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
 
-                    String lang;
+                    String slideType;
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RsTypesFragment.this.getActivity().getApplicationContext());
                     SharedPreferences.Editor editor = sp.edit();
 
@@ -164,8 +163,8 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
 
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    lang = sharedPreferences.getString("SlideType", null);
-                    if (lang.equals("SRH")) {
+                    slideType = sharedPreferences.getString("SlideType", null);
+                    if (slideType.equals("SRH")) {
                         ((Slide_Search) RsTypesFragment.this.getActivity()).handleResult("SRH");
                     } else {
                         ((NewAdsAC) RsTypesFragment.this.getActivity()).goToPreviousPage();

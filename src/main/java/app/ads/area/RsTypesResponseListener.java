@@ -35,11 +35,11 @@ public class RsTypesResponseListener implements Response.Listener<JSONObject> {
                 rsType = "" + json_obj.getString("Name");
                 rsTypeID = "" + json_obj.getString("Id");
 
-                fragment.selectedRsType = new RsType(rsType, rsTypeID);
+                fragment.lastRsType = new RsType(rsType, rsTypeID);
 
-                fragment.rsTypes.add(fragment.selectedRsType);
+                fragment.rsTypes.add(fragment.lastRsType);
 
-                fragment.filteredRsTypes.add(fragment.selectedRsType);
+                fragment.filteredRsTypes.add(fragment.lastRsType);
             }
 
 
