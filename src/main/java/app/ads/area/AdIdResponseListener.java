@@ -12,12 +12,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class AdIdResponseListener implements Response.Listener {
+public class AdIdResponseListener implements Response.Listener<String> {
     public final AdPostFragment fragment;
 
     @Override
-    public void onResponse(Object response_) {
-        String response=(String)response_;
+    public void onResponse(String response) {
         fragment.adId = response;
         Log.d("TST", "onResponse: ReturnID = " + fragment.adId);
         String ads_number = fragment.adId;

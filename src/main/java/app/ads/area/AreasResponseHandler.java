@@ -23,8 +23,7 @@ public class AreasResponseHandler implements Response.Listener<JSONObject> {
     public final AreaListFragment fragment;
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("Areas");
             // areaMaps is replaced on each response, but areaItems and filteredAreas are appended

@@ -5,14 +5,13 @@ import com.dalsalin.app.benaa.ads.files.RealstateAdsACs;
 
 import org.json.JSONObject;
 
-public class EmptyJsonResponseListener implements Response.Listener {
+public class EmptyJsonResponseListener implements Response.Listener<JSONObject> {
     public EmptyJsonResponseListener(RealstateAdsACs ads) {
 
     }
 
     @Override
-    public void onResponse(Object response_) {
-        JSONObject response=(JSONObject)response_;
+    public void onResponse(JSONObject response) {
 
     }
 }

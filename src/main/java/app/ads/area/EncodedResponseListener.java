@@ -7,9 +7,9 @@ public class EncodedResponseListener implements Response.Listener<String> {
 
 
     @Override
-    public void onResponse(String o) {
+    public void onResponse(String response) {
         // The result of the call is discarded, and nothing else uses the response.
-        VolleyLog.d("%s", (String) o);
+        VolleyLog.d("%s", response);
     }
 
     public EncodedResponseListener(AreaListFragment fragment) {

@@ -18,8 +18,7 @@ public class ErrorMessageListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
 
-        String string = error.getMessage();
-        VolleyLog.d("%s", string);
+        VolleyLog.d("%s", error.getMessage());
         // The property types did not come (this request goes to the list's URL): the user is told
         Toast.makeText(fragment.recyclerView.getContext(), R.string.request_error, Toast.LENGTH_SHORT).show();
 

@@ -9,13 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ImageUrlsResponseListener implements Response.Listener {
+public class ImageUrlsResponseListener implements Response.Listener<JSONObject> {
     public final String adId;
     public final RealstateAdsACs ads;
 
     @Override
-    public void onResponse(Object response_) {
-        JSONObject response=(JSONObject) response_;
+    public void onResponse(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("AdImage");
             Log.d("IMG", "jsonArray: " + jsonArray.length());

@@ -22,12 +22,10 @@ public class RsTypesResponseListener implements Response.Listener<JSONObject> {
     }
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jObj = (JSONObject) response;
-
         try {
             String rsType;
             String rsTypeID;
-            JSONArray jsonArray = jObj.getJSONArray("RsTypes");
+            JSONArray jsonArray = response.getJSONArray("RsTypes");
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 JSONObject json_obj = jsonArray.getJSONObject(i);

@@ -10,8 +10,6 @@ public class TextResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         
-        String string = (String)response;
-
-        VolleyLog.d("%s", string);
+        VolleyLog.d("%s", response);
     }
 }
