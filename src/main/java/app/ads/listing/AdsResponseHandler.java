@@ -22,13 +22,11 @@ import org.json.JSONObject;
 public class AdsResponseHandler implements Response.Listener<JSONObject> {
     public final ProfileAC activity;
 
-    @Override public void onResponse(JSONObject o) {
-
-        JSONObject jObj = (JSONObject) o;
+    @Override public void onResponse(JSONObject response) {
 
         try {
 
-            JSONArray my_arr = jObj.getJSONArray("AdsData");
+            JSONArray my_arr = response.getJSONArray("AdsData");
 
             // All ten arrays are reallocated to the reply's length, so index i refers to the same
             // ad in each. A missing AdsData key throws before any array changes.

@@ -20,8 +20,6 @@ public class OtpResponseListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray jsonArray = (JSONArray) response;
-
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(otpActivity);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("Mob", otpActivity.mob);

@@ -24,7 +24,6 @@ public class RegisterResponseListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray jsonArray = (JSONArray) response;
         loginActivity.loginButton.stopAnimation();
         loginActivity.loginButton.revertAnimation();
 

@@ -381,7 +381,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
         spareDialog = new Dialog(this);
         spareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        String localeName = (String) Paper.book().read("Language");
+        String localeName = Paper.book().read("Language");
         Context con = LocaleHelper.setLocale(this,localeName);
         Resources res = con.getResources();
 
@@ -615,11 +615,10 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
             @Override
             public void onResponse(JSONArray response) {
-                JSONArray jsonArray = (JSONArray) response;
                 try {
-                    for (int i = 0; i < jsonArray.length(); i++) {
+                    for (int i = 0; i < response.length(); i++) {
 
-                        JSONObject jsonObj = jsonArray.getJSONObject(i);
+                        JSONObject jsonObj = response.getJSONObject(i);
                         String typeID = jsonObj.getString("AdTypeID");
                         if (!typeID.equals("null")) {
                             lastAd = new AdItem(
@@ -642,7 +641,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
                     if (loadMode.equals("ALL")) {
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
-                        System.out.println("COOOOOOOOOOOUUUUUUUNT jsonArray" + jsonArray.length());
+                        System.out.println("COOOOOOOOOOOUUUUUUUNT jsonArray" + response.length());
                         System.out.println("COOOOOOOOOOOUUUUUUUNT addToCarAdsDataList" + AppController.getInstance().items.size());
 
                     } else {
