@@ -1,5 +1,6 @@
 package app.ads.area;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import hari.bounceview.BounceView;
 
@@ -75,7 +76,7 @@ public class AdItemClickListener implements View.OnClickListener{
 
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?GetFor=" + "AdsImagesAndroid" + "&AdsID=" + ID;
 
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new ImageUrlsResponseListener(adapter.activity, ID), new LoggingErrorListener(adapter.activity));
 
         adapter.activity.requestQueue.add(request);

@@ -2,6 +2,7 @@ package app.ads.area;
 
 import app.net.UrlEncoder;
 import app.recycler.base.BaseAdapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -82,14 +83,14 @@ public class AreaListFragment extends Fragment implements ResumeAware {
             if (areaItems.size() == 0 && filteredAreas.size() == 0) {
                 // Only this request's handler fills the lists. The second request below goes to
                 // the same URL, and its result is discarded.
-                JsonObjectRequest mRequest = new JsonObjectRequest(0,
+                JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET,
                         UrlEncoder.encode(url), null,
                         new AreasResponseHandler(this),
                         new AreasErrorListener(this));
                 requestQueue = Volley.newRequestQueue(getContext());
                 requestQueue.add(mRequest);
 
-                Volley.newRequestQueue(getContext()).add(new StringRequest(0, url, new EncodedResponseListener(this), new MessageErrorListener(this)));
+                Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new EncodedResponseListener(this), new MessageErrorListener(this)));
 
 
             }

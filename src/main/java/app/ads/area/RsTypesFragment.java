@@ -2,6 +2,7 @@ package app.ads.area;
 
 import app.net.UrlEncoder;
 import app.recycler.base.BaseAdapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -70,7 +71,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
             }
             if (this.rsTypes.size() == 0 && this.filteredRsTypes.size() == 0) {
-                JsonObjectRequest DataObjectRequest = new JsonObjectRequest(0, UrlEncoder.encode(url), null, new RsTypesResponseListener(this), new RsTypesErrorListener(this));
+                JsonObjectRequest DataObjectRequest = new JsonObjectRequest(Request.Method.GET, UrlEncoder.encode(url), null, new RsTypesResponseListener(this), new RsTypesErrorListener(this));
 
                 requestQueue = Volley.newRequestQueue(getContext());
 
@@ -78,7 +79,7 @@ public class RsTypesFragment extends Fragment implements ResumeAware {
 
                 StringRequest request;
 
-                request = new StringRequest(0, url, new TextResponseListener(this), new ErrorMessageListener(this));
+                request = new StringRequest(Request.Method.GET, url, new TextResponseListener(this), new ErrorMessageListener(this));
 
 
                 Volley.newRequestQueue(getContext()).add(request);

@@ -113,7 +113,7 @@ public class NewAdsAC extends AppCompatActivity {
         Log.d("CUR", "onCreate: " + viewPager.getCurrentItem());
 
         progressBar = findViewById(R.id.progressBar);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             progressBar.isAnimating();
         }
 

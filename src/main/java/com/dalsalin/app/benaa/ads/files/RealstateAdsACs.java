@@ -2,6 +2,7 @@ package com.dalsalin.app.benaa.ads.files;
 
 import app.net.UrlEncoder;
 import app.recycler.base.BaseAdapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -144,7 +145,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
         List<AdItem> list = new ArrayList<>();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setHasFixedSize(true);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -470,7 +471,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
 
 
     public static void sendRequest(RealstateAdsACs activity,String url) {
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null, new EmptyJsonResponseListener(activity), new StackTraceErrorListener(activity));
         activity.requestQueue.add(jsonObjReq);
     }
@@ -677,7 +678,7 @@ public class RealstateAdsACs extends AppCompatActivity implements SwipeRefreshLa
     public static void openWhatsApp(Activity context, String sellerNumber) {
         String number = "974" + sellerNumber;
         try {
-            Intent sendIntent = new Intent("android.intent.action.MAIN");
+            Intent sendIntent = new Intent(Intent.ACTION_MAIN);
             sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");

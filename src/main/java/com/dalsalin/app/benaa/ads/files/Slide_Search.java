@@ -128,7 +128,7 @@ public class Slide_Search extends AppCompatActivity {
         Log.d("CUR", "onCreate: " + viewPager.getCurrentItem());
 
         progressBar = findViewById(R.id.progressBar);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             progressBar.isAnimating();
         }
 
