@@ -28,22 +28,22 @@ public abstract class AdCardBaseBinding extends ViewDataBinding {
      * label takes the last parameter and icon the tenth. Subclasses must pass views in exactly
      * this order, or the fields point at the wrong widgets.
      */
-    public AdCardBaseBinding(Object obj, View view, int i, TextView textView, TextView textView2,
-                             AppCompatImageButton appCompatImageButton, CardView cardView,
-                             AppCompatImageButton appCompatImageButton2, AppCompatImageButton appCompatImageButton3,
-                             TextView textView3, TextView textView4, AppCompatImageButton appCompatImageButton4,
-                             AppCompatImageView appCompatImageView, AppCompatImageButton appCompatImageButton5,
-                             TextView textView5) {
-        super(obj, view, i);
-        this.adsType = textView;
-        this.area = textView2;
-        this.callButton = appCompatImageButton;
-        this.card = cardView;
-        this.deleteButton = appCompatImageButton2;
-        this.favButton = appCompatImageButton3;
-        this.sellValue = textView3;
-        this.whatsButton = appCompatImageButton4;
-        this.icon = appCompatImageView;
-        this.label = textView5;
+    public AdCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView AdsTypeTXT, TextView AreaTXT,
+                             AppCompatImageButton CallBTN, CardView CardID,
+                             AppCompatImageButton DelBTN, AppCompatImageButton FavBTN,
+                             TextView SellVal, TextView TimeAgoTXT, AppCompatImageButton WhatsBTN,
+                             AppCompatImageView icon, AppCompatImageButton imagepin,
+                             TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adsType = AdsTypeTXT;
+        this.area = AreaTXT;
+        this.callButton = CallBTN;
+        this.card = CardID;
+        this.deleteButton = DelBTN;
+        this.favButton = FavBTN;
+        this.sellValue = SellVal;
+        this.whatsButton = WhatsBTN;
+        this.icon = icon;
+        this.label = textView;
     }
 }

@@ -57,11 +57,11 @@ public class AdDetailBinding extends AdDetailBindingBase {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, null, viewIndexes));
     }
 
-    private AdDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private AdDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. The first view
         // is slot 10 and the CardView is slot 1. Each cast must match the type at that position.
-        super(dataBindingComponent, view, 0, (TextView) objArr[10], (TextView) objArr[5], (TextView) objArr[7], (AppCompatImageButton) objArr[12], (CardView) objArr[1], (AppCompatImageButton) objArr[11], (AppCompatImageButton) objArr[3], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[9], (AppCompatImageButton) objArr[13], (AVLoadingIndicatorView) objArr[15], (TextView) objArr[16], (AppCompatImageView) objArr[14], (AppCompatImageButton) objArr[6], (AppCompatButton) objArr[17], (TextView) objArr[2]);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        super(dataBindingComponent, view, 0, (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[7], (AppCompatImageButton) bindings[12], (CardView) bindings[1], (AppCompatImageButton) bindings[11], (AppCompatImageButton) bindings[3], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[9], (AppCompatImageButton) bindings[13], (AVLoadingIndicatorView) bindings[15], (TextView) bindings[16], (AppCompatImageView) bindings[14], (AppCompatImageButton) bindings[6], (AppCompatButton) bindings[17], (TextView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The keyed tag stores this binding on the view it was built from. It is kept apart from
         // the plain tag cleared above.

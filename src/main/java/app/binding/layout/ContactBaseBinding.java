@@ -28,20 +28,20 @@ public abstract class ContactBaseBinding extends ViewDataBinding {
      * Parameter position decides which slot lands in which field. For example, providerName is
      * filled from the fifth view argument.
      */
-    public ContactBaseBinding(Object obj, View view, int i, CardView cardView, TextView textView,
-                              ImageView imageView, TextView textView2, TextView textView3,
-                              TextView textView4, TextView textView5, TextView textView6,
-                              TextView textView7, CardView cardView2, AppCompatButton appCompatButton,
-                              ImageView imageView2, CardView cardView3, ImageView imageView3) {
-        super(obj, view, i);
-        this.contactTime = textView;
-        this.contactTypeImage = imageView;
-        this.contacterType = textView2;
-        this.providerName = textView3;
-        this.providerNumber = textView4;
-        this.secName = textView5;
-        this.userName = textView6;
-        this.userNum = textView7;
-        this.callButton = appCompatButton;
+    public ContactBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView CardID, TextView ContactTimeTXT,
+                              ImageView ContactTypeImage, TextView ContacterTypeTXT, TextView ProviderNameTXT,
+                              TextView ProviderumberTXT, TextView SecNameTXT, TextView UserNameTXT,
+                              TextView UserNumTXT, CardView bottomCard, AppCompatButton callBTN,
+                              ImageView provImage, CardView topCard, ImageView userImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contactTime = ContactTimeTXT;
+        this.contactTypeImage = ContactTypeImage;
+        this.contacterType = ContacterTypeTXT;
+        this.providerName = ProviderNameTXT;
+        this.providerNumber = ProviderumberTXT;
+        this.secName = SecNameTXT;
+        this.userName = UserNameTXT;
+        this.userNum = UserNumTXT;
+        this.callButton = callBTN;
     }
 }

@@ -46,11 +46,11 @@ public class ContactItemBinding extends ContactBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIndexes));
     }
 
-    private ContactItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ContactItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Example of the slot-to-parameter mapping: ContactTimeTXT, slot 8, is the second view
         // argument and becomes contactTime. user_image, slot 2, goes last.
-        super(dataBindingComponent, view, 0, (CardView) objArr[1], (TextView) objArr[8], (ImageView) objArr[5], (TextView) objArr[9], (TextView) objArr[12], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[3], (TextView) objArr[4], (CardView) objArr[10], (AppCompatButton) objArr[6], (ImageView) objArr[11], (CardView) objArr[7], (ImageView) objArr[2]);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        super(dataBindingComponent, view, 0, (CardView) bindings[1], (TextView) bindings[8], (ImageView) bindings[5], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[4], (CardView) bindings[10], (AppCompatButton) bindings[6], (ImageView) bindings[11], (CardView) bindings[7], (ImageView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

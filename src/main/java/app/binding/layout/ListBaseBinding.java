@@ -24,18 +24,18 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final AnimatedRecyclerView recyclerView;
     public final RelativeLayout rootLayout;
 
-    public ListBaseBinding(Object obj, View view, int i, AppCompatImageButton appCompatImageButton,
-                           AppCompatImageButton appCompatImageButton2, AppCompatButton appCompatButton,
-                           AppCompatButton appCompatButton2, AppCompatButton appCompatButton3,
-                           TextView textView, AVLoadingIndicatorView aVLoadingIndicatorView,
-                           CardView cardView, AppCompatButton appCompatButton4,
-                           RelativeLayout relativeLayout, AnimatedRecyclerView animatedRecyclerView,
-                           RelativeLayout relativeLayout2, SwipeRefreshLayout swipeRefreshLayout,
-                           Toolbar toolbar, ImageView imageView) {
-        super(obj, view, i);
-        this.recyclerView = animatedRecyclerView;
-        // rootLayout comes from the second RelativeLayout parameter, not the first. ListBinding
-        // passes slot 0 here and slot 3 to the first.
-        this.rootLayout = relativeLayout2;
+    public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton BackBTN,
+                           AppCompatImageButton FavBTNM, AppCompatButton MyAds,
+                           AppCompatButton NewAdBTN, AppCompatButton SearhBTN,
+                           TextView TitleTXTT, AVLoadingIndicatorView avi,
+                           CardView bottomCard, AppCompatButton calculateBTN,
+                           RelativeLayout myToolbar, AnimatedRecyclerView recyclerview,
+                           RelativeLayout rootLayout, SwipeRefreshLayout swipeContainer,
+                           Toolbar toolbarBottom, ImageView tsopIM) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerview;
+        // rootLayout is the second RelativeLayout parameter; myToolbar is the first. ListBinding
+        // passes slot 0 to rootLayout and slot 3 to myToolbar.
+        this.rootLayout = rootLayout;
     }
 }

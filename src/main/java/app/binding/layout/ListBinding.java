@@ -49,10 +49,10 @@ public class ListBinding extends ListBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIndexes));
     }
 
-    private ListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The cast order follows the base parameters. Slot 0 goes in twelfth position and becomes
         // rootLayout, and slot 10 becomes recyclerView.
-        super(dataBindingComponent, view, 0, (AppCompatImageButton) objArr[7], (AppCompatImageButton) objArr[8], (AppCompatButton) objArr[13], (AppCompatButton) objArr[6], (AppCompatButton) objArr[5], (TextView) objArr[4], (AVLoadingIndicatorView) objArr[1], (CardView) objArr[11], (AppCompatButton) objArr[12], (RelativeLayout) objArr[3], (AnimatedRecyclerView) objArr[10], (RelativeLayout) objArr[0], (SwipeRefreshLayout) objArr[9], (Toolbar) objArr[14], (ImageView) objArr[2]);
+        super(dataBindingComponent, view, 0, (AppCompatImageButton) bindings[7], (AppCompatImageButton) bindings[8], (AppCompatButton) bindings[13], (AppCompatButton) bindings[6], (AppCompatButton) bindings[5], (TextView) bindings[4], (AVLoadingIndicatorView) bindings[1], (CardView) bindings[11], (AppCompatButton) bindings[12], (RelativeLayout) bindings[3], (AnimatedRecyclerView) bindings[10], (RelativeLayout) bindings[0], (SwipeRefreshLayout) bindings[9], (Toolbar) bindings[14], (ImageView) bindings[2]);
         // Must come after super(...), because rootLayout is only set inside the base constructor.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -13,9 +13,9 @@ public abstract class OptionCardBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView textView;
     
-    public OptionCardBaseBinding(Object obj, View view, int i, CardView cardView,
+    public OptionCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView optionCard,
                                  AppCompatTextView textView) {
-        super(obj, view, i);
+        super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
     }
 }

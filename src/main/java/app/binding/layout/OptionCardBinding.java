@@ -33,9 +33,9 @@ public class OptionCardBinding extends OptionCardBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIndexes));
     }
 
-    private OptionCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (CardView) objArr[1], (AppCompatTextView) objArr[2]);
-        this.rootLayout = (RelativeLayout) objArr[0];
+    private OptionCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (CardView) bindings[1], (AppCompatTextView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -35,20 +35,20 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * wrong position fails with ClassCastException only where the cast type differs. Otherwise two
      * views end up silently swapped.
      */
-    public ProfileBaseBinding(Object obj, View view, int i, AppCompatImageButton appCompatImageButton,
-                              CardView cardView, Button button, CircleImageView circleImageView,
-                              TextView textView, SwitchMultiButton switchMultiButton, TextView textView2,
-                              AVLoadingIndicatorView aVLoadingIndicatorView,
-                              AppCompatImageButton appCompatImageButton2, Toolbar toolbar,
-                              RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.backButton = appCompatImageButton;
-        this.editButton = button;
-        this.moText = textView;
-        this.switchButton = switchMultiButton;
-        this.userNameText = textView2;
-        this.loader = aVLoadingIndicatorView;
-        this.logoutButton = appCompatImageButton2;
-        this.recyclerView = recyclerView;
+    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton BackBTN,
+                              CardView CardID, Button EditBTN, CircleImageView ImageV,
+                              TextView MoTXT, SwitchMultiButton SWBTN, TextView UserNameTXT,
+                              AVLoadingIndicatorView avi,
+                              AppCompatImageButton logoutBTN, Toolbar myToolbar,
+                              RecyclerView recyclerview) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = BackBTN;
+        this.editButton = EditBTN;
+        this.moText = MoTXT;
+        this.switchButton = SWBTN;
+        this.userNameText = UserNameTXT;
+        this.loader = avi;
+        this.logoutButton = logoutBTN;
+        this.recyclerView = recyclerview;
     }
 }

@@ -51,16 +51,16 @@ public class ProfileBinding extends ProfileBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, viewIndexes));
     }
 
-    private ProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ProfileBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots are reordered to fit the base parameters. The back button is slot 2 and comes
         // first, the toolbar is slot 1 near the end, and the recycler view is slot 10, last.
         super(dataBindingComponent, view, 0,
-                (AppCompatImageButton) objArr[2], (CardView) objArr[4], (Button) objArr[8],
-                (CircleImageView) objArr[5], (TextView) objArr[7], (SwitchMultiButton) objArr[9],
-                (TextView) objArr[6], (AVLoadingIndicatorView) objArr[11],
-                (AppCompatImageButton) objArr[3], (Toolbar) objArr[1], (RecyclerView) objArr[10]);
+                (AppCompatImageButton) bindings[2], (CardView) bindings[4], (Button) bindings[8],
+                (CircleImageView) bindings[5], (TextView) bindings[7], (SwitchMultiButton) bindings[9],
+                (TextView) bindings[6], (AVLoadingIndicatorView) bindings[11],
+                (AppCompatImageButton) bindings[3], (Toolbar) bindings[1], (RecyclerView) bindings[10]);
 
-        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the view it was built from, under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);

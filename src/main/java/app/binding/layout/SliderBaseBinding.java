@@ -19,7 +19,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Stores none of its views in fields. Only obj, the view and the int reach the superclass.
+ * Stores none of its views in fields. Only _bindingComponent, _root and _localFieldCount reach the
+ * superclass.
  */
 public abstract class SliderBaseBinding extends ViewDataBinding {
     
@@ -27,15 +28,15 @@ public abstract class SliderBaseBinding extends ViewDataBinding {
      * SliderItemBinding fills this list from slots in a different order, with slot 17 first and
      * slot 2 last. Each cast there must match the type at the same position here.
      */
-    public SliderBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView,
-                             ImageButton imageButton, CardView cardView, TextView textView,
-                             AppCompatTextView appCompatTextView2, ImageButton imageButton2,
-                             AppCompatImageView appCompatImageView, RelativeLayout relativeLayout,
-                             RelativeLayout relativeLayout2, AppCompatButton appCompatButton,
-                             AVLoadingIndicatorView aVLoadingIndicatorView, TextView textView2,
-                             CardSliderIndicator cardSliderIndicator, BubblePageIndicator bubblePageIndicator,
-                             CirclePageIndicator circlePageIndicator, ViewPager viewPager,
-                             AppCompatButton appCompatButton2, ImageView imageView) {
-        super(obj, view, i);
+    public SliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView AreaTXT,
+                             ImageButton BookBTN, CardView CardID, TextView ComNameTXT,
+                             AppCompatTextView DestanceTXT, ImageButton LikeIM,
+                             AppCompatImageView LocImg, RelativeLayout Slider,
+                             RelativeLayout SliderText, AppCompatButton WhatsApp,
+                             AVLoadingIndicatorView avi2, TextView badgeNotification,
+                             CardSliderIndicator cardSliderIndicator, BubblePageIndicator inXIndicator,
+                             CirclePageIndicator indicator, ViewPager pager,
+                             AppCompatButton phoneBTN, ImageView userImage) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

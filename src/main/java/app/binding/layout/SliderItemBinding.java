@@ -59,11 +59,11 @@ public class SliderItemBinding extends SliderBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null, viewIndexes));
     }
 
-    private SliderItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SliderItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The two RelativeLayout arguments come from Slider (slot 7) and SliderText (slot 12).
         // Swapping them would still compile and run, but with the views crossed.
-        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[17], (ImageButton) objArr[4], (CardView) objArr[1], (TextView) objArr[3], (AppCompatTextView) objArr[18], (ImageButton) objArr[5], (AppCompatImageView) objArr[16], (RelativeLayout) objArr[7], (RelativeLayout) objArr[12], (AppCompatButton) objArr[14], (AVLoadingIndicatorView) objArr[13], (TextView) objArr[6], (CardSliderIndicator) objArr[10], (BubblePageIndicator) objArr[11], (CirclePageIndicator) objArr[9], (ViewPager) objArr[8], (AppCompatButton) objArr[15], (ImageView) objArr[2]);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        super(dataBindingComponent, view, 0, (AppCompatTextView) bindings[17], (ImageButton) bindings[4], (CardView) bindings[1], (TextView) bindings[3], (AppCompatTextView) bindings[18], (ImageButton) bindings[5], (AppCompatImageView) bindings[16], (RelativeLayout) bindings[7], (RelativeLayout) bindings[12], (AppCompatButton) bindings[14], (AVLoadingIndicatorView) bindings[13], (TextView) bindings[6], (CardSliderIndicator) bindings[10], (BubblePageIndicator) bindings[11], (CirclePageIndicator) bindings[9], (ViewPager) bindings[8], (AppCompatButton) bindings[15], (ImageView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores the binding on the root view under R.id.dataBinding, a key kept apart from the
         // plain tag cleared above.
