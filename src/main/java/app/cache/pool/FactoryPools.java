@@ -20,7 +20,7 @@ public final class FactoryPools {
         T create();
     }
 
-    public static final Resetter<Object> EMPTY_LISTENER =
+    public static final Resetter<Object> EMPTY_RESETTER =
             new Resetter<Object>() {
                 @Override
                 public void reset(Object object) {
@@ -34,7 +34,7 @@ public final class FactoryPools {
     public static <T extends Poolable> Pools.Pool<T> createPool(
             int size, Factory<T> factory) {
         //noinspection unchecked
-        return new FactoryPool<>(new Pools.SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_LISTENER);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     public static final class FactoryPool<T> implements Pools.Pool<T> {
