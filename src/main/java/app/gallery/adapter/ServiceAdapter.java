@@ -70,7 +70,7 @@ public class ServiceAdapter extends RecyclerView.Adapter{
         serviceViewHolder.card.setOnClickListener(new ButtonClickListener(this,position));
         serviceViewHolder.name.setText(items.get(position).name);
         // Below API 26 the name keeps the default font.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             typeface = ResourcesCompat.getFont(context, R.font.arabic_font);
             serviceViewHolder.name.setTypeface(typeface);
         }

@@ -30,6 +30,7 @@ import com.dalsalin.app.benaa.providersdata.ProvidersContactsDetails;
 import com.dalsalin.app.benaa.providersdata.ProvidersViewsAC;
 import com.dalsalin.app.benaa.user.reg.LoginActivity;
 import com.dalsalin.app.benaa.user.reg.ProfileAC;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
@@ -333,7 +334,7 @@ public class MainActivity extends AppCompatActivity
         String  url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=AND200&GetFor=AdsDetails&lang=ar&UserID="+ PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("Mob", null)+"&lang="+language;
 
 
-        JsonArrayRequest req = new JsonArrayRequest(0, UrlEncoder.encode(url) ,  null,
+        JsonArrayRequest req = new JsonArrayRequest(Request.Method.GET, UrlEncoder.encode(url) ,  null,
                 new CarAdsLoadHandler(this), new MainFirstErrorListener(this));
 
         // Adding request to request queue
@@ -359,7 +360,7 @@ public class MainActivity extends AppCompatActivity
             String  url2 = "http://backend.example/HOMEAPP/InsertUserData.php?Sc=UPDATE&mo="+DashboardUserMobile+"&DevID="+DeviceID+"&DevType=Android&DeviceType=Android&cd="+currentDate;
 
 
-            JsonArrayRequest req2 = new JsonArrayRequest(0, UrlEncoder.encode(url2) ,  null,
+            JsonArrayRequest req2 = new JsonArrayRequest(Request.Method.GET, UrlEncoder.encode(url2) ,  null,
                     new UserInfoHandler(this), new MainThirdErrorListener(this));
 
             // Adding request to request queue
@@ -433,7 +434,7 @@ public class MainActivity extends AppCompatActivity
         String  url = "http://backend.example/HOMEAPP/ControlInstalledDevices.php?DevKind=ANDROID"+"&OneSignalID="+deviceID+"&DevNmae="+model+"&InstallDate="+currentDate;
 
 
-        JsonArrayRequest reqInsertDashboardUsers = new JsonArrayRequest(0, UrlEncoder.encode(url) ,  null,
+        JsonArrayRequest reqInsertDashboardUsers = new JsonArrayRequest(Request.Method.GET, UrlEncoder.encode(url) ,  null,
                 new JsonArrayCallback(this), new MainSecondErrorListener(this));
 
         // Adding request to request queue

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.net.UrlEncoder;
@@ -22,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String url = "http://backend.example/HOMEAPP/GetMasterData.php?DeviceType=AND200&GetFor=AdsDetails&lang=ar&UserID="
                 + prefs.getString("Mob", null) + "&lang=" + prefs.getString("Lang", null);
-        AppController.getInstance().addToRequestQueue(new JsonArrayRequest(0, UrlEncoder.encode(url), null,
+        AppController.getInstance().addToRequestQueue(new JsonArrayRequest(Request.Method.GET, UrlEncoder.encode(url), null,
                 new SplashCarAdsLoadHandler(this), new SplashErrorListener(this)), "json_array_req");
         startActivity(new Intent(this, MainActivity.class));
         finish();
