@@ -102,10 +102,9 @@ public class SlidingImagesAdapter extends PagerAdapter {
             imageView = (ImageView) imageLayout
                     .findViewById(R.id.image);
 
-            View view = (View)imageLayout;
             Glide.get(context).trimMemory(1);
            requestBuilder= Glide
-                   .with(view)
+                   .with(imageLayout)
                   .load(UrlEncoder.encode(images[position]))
                   .transition(DrawableTransitionOptions.withCrossFade())
                   .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -135,14 +134,13 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     .findViewById(R.id.image);
             // hidden until the image is ready
         imageView.setVisibility(View.INVISIBLE);
-            View view = (View)imageLayout;
             // Final copy for the listener. imageView is reassigned in this method, so it is not
             // effectively final and cannot be captured directly.
             final ImageView Finaview = imageView;
 
             Glide.get(context).trimMemory(2);
             requestBuilder= Glide
-                    .with(view)
+                    .with(imageLayout)
                     .load(UrlEncoder.encode(images[position]))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -173,14 +171,13 @@ public class SlidingImagesAdapter extends PagerAdapter {
                     .findViewById(R.id.image);
             // hidden until the image is ready
             imageView.setVisibility(View.INVISIBLE);
-            View view = (View)imageLayout;
 
             // Final copy for the listener, for the same reason as in the branch above.
             final ImageView Finaview = imageView;
 
             Glide.get(context).trimMemory(1);
             requestBuilder= Glide
-                    .with(view)
+                    .with(imageLayout)
                     .load(UrlEncoder.encode(images[position]))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);

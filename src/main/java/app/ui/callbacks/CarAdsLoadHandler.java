@@ -22,15 +22,13 @@ public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray data;
-        data = (JSONArray) response;
         // A JSONException on an entry skips that entry only; the entries after it are still added.
         AppController.getInstance().initItemList();
         JSONObject jsonObj;
-        System.out.println("COOOOOOOOOOOUUUUUUUNT " + data.length());
-        for (int i = 0; i < data.length(); i++) {
+        System.out.println("COOOOOOOOOOOUUUUUUUNT " + response.length());
+        for (int i = 0; i < response.length(); i++) {
             try {
-                jsonObj = data.getJSONObject(i);
+                jsonObj = response.getJSONObject(i);
                 // On Android, getString turns a JSON null into the text "null", so entries with no
                 // ad type are skipped.
                 if (!jsonObj.getString("AdTypeID").equals("null")) {

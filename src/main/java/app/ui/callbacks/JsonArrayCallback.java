@@ -21,8 +21,6 @@ public class JsonArrayCallback implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray data;
-        // The response must be a JSONArray or this cast throws. The array is not used afterwards.
-        data = (JSONArray) response;
+        // The response is not used.
     }
 }

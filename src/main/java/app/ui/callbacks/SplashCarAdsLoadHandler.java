@@ -19,15 +19,13 @@ public class SplashCarAdsLoadHandler implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        // The response must be a JSONArray or this cast throws before anything is added.
-        JSONArray data = (JSONArray) response;
         // A JSONException on any entry ends the loop, and items added before it stay in the list.
         try {
             AppController.getInstance().initItemList();
             JSONObject jsonObj;
-            System.out.println("COOOOOOOOOOOUUUUUUUNT " + data.length());
-            for (int i = 0; i < data.length(); i++) {
-                jsonObj = data.getJSONObject(i);
+            System.out.println("COOOOOOOOOOOUUUUUUUNT " + response.length());
+            for (int i = 0; i < response.length(); i++) {
+                jsonObj = response.getJSONObject(i);
                 // On Android, getString turns a JSON null into the text "null", so entries with no
                 // ad type are skipped.
                 if (!jsonObj.getString("AdTypeID").equals("null")) {

@@ -22,9 +22,8 @@ public class UserInfoHandler implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray UserDataOP1 = (JSONArray) response;
         JSONObject UserDataJAC2;
-        String[] roleId = new String[UserDataOP1.length()];
+        String[] roleId = new String[response.length()];
         int i = MainActivity.defaultValue;
 
         String UserDataOP = null;
@@ -33,7 +32,7 @@ public class UserInfoHandler implements Response.Listener<JSONArray> {
         try {
             // Only the first element is read. An empty array throws JSONException, which is caught
             // below and leaves UTyp null.
-            UserDataJAC2 = UserDataOP1.getJSONObject(0);
+            UserDataJAC2 = response.getJSONObject(0);
             UserDataOP = UserDataJAC2.toString();
             UTyp = UserDataJAC2.getString("UserType");
             // If reading UserType fails, AdsStatus and MaxRepostDays keep their earlier values.
