@@ -35,7 +35,7 @@ public class ServiceAdapter extends RecyclerView.Adapter{
     public Typeface typeface;
 
 
-    public ServiceAdapter(Context context, ArrayList<ServiceItem> items, AppCompatActivity mainActivity,String s) {
+    public ServiceAdapter(Context context, ArrayList<ServiceItem> items, AppCompatActivity mainActivity,String screenName) {
         this.context = context;
         this.items = items;
         Activity activity = (Activity) context;

@@ -32,9 +32,9 @@ public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
                 // On Android, getString turns a JSON null into the text "null", so entries with no
                 // ad type are skipped.
                 if (!jsonObj.getString("AdTypeID").equals("null")) {
-                    // Each kept ad is also stored in activity.adapter, so after the loop it holds
+                    // Each kept ad is also stored in activity.lastAd, so after the loop it holds
                     // the last one added.
-                    activity.adapter = new AdItem(
+                    activity.lastAd = new AdItem(
                             jsonObj.getString("UserID"),
                             jsonObj.getString("AdTypeID"),
                             jsonObj.getString("RsTypeID"),
@@ -45,7 +45,7 @@ public class CarAdsLoadHandler implements Response.Listener<JSONArray> {
                             jsonObj.getString("AdsDate"),
                             jsonObj.getString("ID"),
                             jsonObj.getString("Fav"));
-                    AppController.getInstance().items.add(activity.adapter);
+                    AppController.getInstance().items.add(activity.lastAd);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

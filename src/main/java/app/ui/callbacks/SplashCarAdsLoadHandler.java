@@ -29,7 +29,7 @@ public class SplashCarAdsLoadHandler implements Response.Listener<JSONArray> {
                 // On Android, getString turns a JSON null into the text "null", so entries with no
                 // ad type are skipped.
                 if (!jsonObj.getString("AdTypeID").equals("null")) {
-                    AdItem adapter = new AdItem(
+                    AdItem ad = new AdItem(
                             jsonObj.getString("UserID"),
                             jsonObj.getString("AdTypeID"),
                             jsonObj.getString("RsTypeID"),
@@ -40,7 +40,7 @@ public class SplashCarAdsLoadHandler implements Response.Listener<JSONArray> {
                             jsonObj.getString("AdsDate"),
                             jsonObj.getString("ID"),
                             jsonObj.getString("Fav"));
-                    AppController.getInstance().items.add(adapter);
+                    AppController.getInstance().items.add(ad);
                 }
                 // Logs the running list size after every entry, skipped ones included.
                 Log.d("getCarAdsDataListsize", "ID: " + AppController.getInstance().items.size());

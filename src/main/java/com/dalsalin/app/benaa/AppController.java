@@ -74,16 +74,16 @@ public class AppController  extends Application {
         OneSignal.setLocationShared(false);
         // Paper.init must come before the Paper.book() calls below.
         Paper.init(this);
-        String x = Paper.book().read("Language");
+        String storedLanguage = Paper.book().read("Language");
         // A language is picked only when none is stored yet. The same code is then written to
         // Paper under "Language" and to the default SharedPreferences under "Lang".
-        if (x == null){
+        if (storedLanguage == null){
             // Default to English only when the device language is English, otherwise Arabic
-            boolean lang = Locale.getDefault().getDisplayLanguage().equals("English");
-            Paper.book().write("Language", (lang ? "en" : "ar"));
+            boolean english = Locale.getDefault().getDisplayLanguage().equals("English");
+            Paper.book().write("Language", (english ? "en" : "ar"));
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("Lang", (lang ? "en" : "ar"));
+            editor.putString("Lang", (english ? "en" : "ar"));
             editor.apply();
         }
     }

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity
     public ImageView loginButton;
     public RecyclerView  recyclerView;
     public RapidFloatingActionHelper rfabHelper;
-    public AdItem adapter;
+    public AdItem lastAd;
     public String maxRepostDays;
 
     public String userId = "";
