@@ -54,7 +54,7 @@ import app.gallery.adapter.ServiceViewHolder;
 import lib.kingja.switchbutton.SwitchMultiButton;
 import standin.Backend;
 
-/** The real-estate ads list (home tile 0) against the backend stand-in: issue 6, jobs 1 to 9. */
+/** The real-estate ads list (home tile 0) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AdsListTest {
@@ -70,7 +70,7 @@ public class AdsListTest {
         Glide.tearDown();
     }
 
-    /** Job 1: the cached ads show once each in cards, in the stored language, and no second full load goes out. */
+    /** The cached ads show once each in cards, in the stored language, and no second full load goes out. */
     @Test
     public void listShowsCachedAdsOnce() throws Exception {
         RealstateAdsACs list = openList("en", null);
@@ -96,7 +96,7 @@ public class AdsListTest {
         assertEquals("201", AppController.getInstance().items.get(200).id);
     }
 
-    /** Job 2: a pull reloads the list from the stand-in after 5 s, with an ad deleted and one added since. */
+    /** A pull reloads the list from the stand-in after 5 s, with an ad deleted and one added since. */
     @Test
     public void pullToRefreshReloadsFromBackend() throws Exception {
         RealstateAdsACs list = openList("en", null);
@@ -115,7 +115,7 @@ public class AdsListTest {
         assertEquals("Building", card(list, 5).label.getText().toString());
     }
 
-    /** Job 3: a card opens the details popup with its photos in the slider; call, WhatsApp and close work. */
+    /** A card opens the details popup with its photos in the slider; call, WhatsApp and close work. */
     @Test
     public void cardOpensDetailsWithPhotos() throws Exception {
         RealstateAdsACs list = openList("en", null);
@@ -148,7 +148,7 @@ public class AdsListTest {
         assertTrue(Screens.waitUntil(() -> Screens.timerThreads().stream().allMatch(before::contains), 2000));
     }
 
-    /** Jobs 4 and 8: the heart saves the ad, keeps its state on rebind and on the next load, and unsaves it; Favourites and My ads open their tabs. */
+    /** The heart saves the ad, keeps its state on rebind and on the next load, and unsaves it; Favourites and My ads open their tabs. */
     @Test
     public void heartSavesFavouriteAndProfileTabsList() throws Exception {
         RealstateAdsACs list = openList("en", "55500202");
@@ -190,7 +190,7 @@ public class AdsListTest {
         assertEquals(View.GONE, ((AdDetailBindingBase) DataBindingUtil.getBinding(row)).favButton.getVisibility());
     }
 
-    /** Job 5: a logged-in user's card buttons dial the advertiser or open the WhatsApp chat with 974 before the number. */
+    /** A logged-in user's card buttons dial the advertiser or open the WhatsApp chat with 974 before the number. */
     @Test
     public void cardCallAndWhatsAppReachAdvertiser() throws Exception {
         RealstateAdsACs list = openList("en", "55500202");
@@ -222,7 +222,7 @@ public class AdsListTest {
         assertFalse(backend.requests().stream().anyMatch(r -> r.contains("AdsFav")));
     }
 
-    /** Job 6: without the operator's grant the advertiser dialog shows (Arabic); once granted, New ad opens the wizard. */
+    /** Without the operator's grant the advertiser dialog shows (Arabic); once granted, New ad opens the wizard. */
     @Test
     public void newAdNeedsOperatorGrant() throws Exception {
         RealstateAdsACs list = openList("ar", "55500202");
@@ -248,7 +248,7 @@ public class AdsListTest {
         assertEquals("7", wizard.getStringExtra("MaxRepostDays"));
     }
 
-    /** Job 7: search for ads for sale, property type and area "All"; the list is replaced by the matching ads only. */
+    /** Search for ads for sale, property type and area "All"; the list is replaced by the matching ads only. */
     @Test
     public void searchReplacesListWithMatches() throws Exception {
         RealstateAdsACs list = openList("en", null);
@@ -290,7 +290,7 @@ public class AdsListTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
     }
 
-    /** Job 9: the calculator's three modes each compute the disabled field (10.764 ft² to the m²); close closes it. */
+    /** The calculator's three modes each compute the disabled field (10.764 ft² to the m²); close closes it. */
     @Test
     public void calculatorComputesEachMode() throws Exception {
         RealstateAdsACs list = openList("en", null);

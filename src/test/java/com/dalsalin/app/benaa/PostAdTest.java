@@ -69,7 +69,7 @@ public class PostAdTest {
         prefs().edit().putString("Mob", MOB).putString("UserName", "Tester").putString("Lang", "en").commit();
     }
 
-    /** Job 1: the wizard opens on the intro card (item 5) in the stored language; the start card moves to the ad type. */
+    /** The wizard opens on the intro card (item 5) in the stored language; the start card moves to the ad type. */
     @Test
     public void opensOnIntroInStoredLanguageAndStartCardMovesOn() {
         prefs().edit().putString("Lang", "ar").commit();
@@ -82,7 +82,7 @@ public class PostAdTest {
         assertEquals(Arrays.asList("للبيع", "للايجار"), rows(wizard.findViewById(R.id.recyclerviewType)));
     }
 
-    /** Jobs 2-4: ad type, then property type and area from the backend, each with its type-ahead filter; every tap is stored and moves on. */
+    /** Ad type, then property type and area from the backend, each with its type-ahead filter; every tap is stored and moves on. */
     @Test
     public void adTypePropertyTypeAndAreaAreStoredStepByStep() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -115,7 +115,7 @@ public class PostAdTest {
         assertEquals("Al Wakrah", details.areaLabel.getText().toString());
     }
 
-    /** Job 5: pictures come from the picker (scaled to 1080 px) into the pager; delete removes the one shown; a post without picture or price shows the message. */
+    /** Pictures come from the picker (scaled to 1080 px) into the pager; delete removes the one shown; a post without picture or price shows the message. */
     @Test
     public void picturesArePickedShownAndDeletedAndMissingEntriesAreRefused() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -147,7 +147,7 @@ public class PostAdTest {
         assertTrue(backend.requests().stream().noneMatch(r -> r.contains("InsertDataFile")));
     }
 
-    /** Jobs 6 and 8: the post answers the ad's id, every picture is uploaded (the first also as main image), the done page shows; the lists the app asks for then hold the ad with its photos. */
+    /** The post answers the ad's id, every picture is uploaded (the first also as main image), the done page shows; the lists the app asks for then hold the ad with its photos. */
     @Test
     public void postUploadsEveryPictureAndTheAdIsListedWithItsPhotos() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -188,7 +188,7 @@ public class PostAdTest {
         }
     }
 
-    /** Job 7: step back returns one step with the progress bar; back leaves the wizard. */
+    /** Step back returns one step with the progress bar; back leaves the wizard. */
     @Test
     public void stepBackReturnsOneStepAndBackLeaves() {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -203,7 +203,7 @@ public class PostAdTest {
         assertTrue(wizard.isFinishing());
     }
 
-    /** Job 5: the gallery button's picker answers with content URIs (one in the data, several in the clip data); they join the pictures. */
+    /** The gallery button's picker answers with content URIs (one in the data, several in the clip data); they join the pictures. */
     @Test
     public void galleryPicturesJoinThePictures() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -224,7 +224,7 @@ public class PostAdTest {
         assertEquals(4, AdPostFragment.imagePager.getAdapter().getCount());
     }
 
-    /** Job 5: the slideshow counts the pictures, and each refresh of the pager leaves one slide timer, which ends with the screen. */
+    /** The slideshow counts the pictures, and each refresh of the pager leaves one slide timer, which ends with the screen. */
     @Test
     public void slideshowCountsThePicturesOnOneTimerThatEndsWithTheScreen() throws Exception {
         ActivityController<NewAdsAC> controller = Robolectric.buildActivity(NewAdsAC.class).setup();
@@ -240,7 +240,7 @@ public class PostAdTest {
         assertTrue(Screens.waitUntil(() -> Screens.timerThreads().size() <= before, 2000));
     }
 
-    /** Jobs 5-6: notes with & # = and + arrive whole; a failed post gives the entries back and says so; failed uploads say so. */
+    /** Notes with & # = and + arrive whole; a failed post gives the entries back and says so; failed uploads say so. */
     @Test
     public void entriesArriveWholeAndFailuresAreToldWithTheEntriesKept() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -267,7 +267,7 @@ public class PostAdTest {
         assertEquals("7 12000 " + notes, ad.getString("ID") + " " + ad.getString("Price") + " " + ad.getString("Notes"));
     }
 
-    /** Job 6: the done page plays its sound each time it shows, and each player is released once it has played. */
+    /** The done page plays its sound each time it shows, and each player is released once it has played. */
     @Test
     public void donePageReleasesEachSoundOncePlayed() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -281,7 +281,7 @@ public class PostAdTest {
         for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
-    /** Jobs 3-4: a second filtering pass that runs while the first one's rows are being published leaves the rows of the second text. */
+    /** A second filtering pass that runs while the first one's rows are being published leaves the rows of the second text. */
     @Test
     public void typingWhileRowsArePublishedShowsTheLastTextsRows() throws Exception {
         NewAdsAC wizard = Robolectric.buildActivity(NewAdsAC.class).setup().get();
@@ -296,7 +296,7 @@ public class PostAdTest {
         typeWhilePublishing(areas, "ra", "r", Arrays.asList("Al Rayyan", "Al Wakrah", "Al Khor"));
     }
 
-    /** Jobs 3 and 4: when the property types or the areas cannot be loaded the page says so. */
+    /** When the property types or the areas cannot be loaded the page says so. */
     @Test
     public void listsThatFailToLoadAreTold() throws Exception {
         backend.fail("GetFor=RsTypes");

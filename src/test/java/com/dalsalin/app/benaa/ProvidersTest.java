@@ -79,7 +79,7 @@ public class ProvidersTest {
         Glide.tearDown(); // pictures cached by an earlier test would not be fetched again
     }
 
-    /** Job 1: a service's providers with name, photo pager, like count and the viewer's like/bookmark state; back. */
+    /** A service's providers with name, photo pager, like count and the viewer's like/bookmark state; back. */
     @Test
     public void providersOfAServiceShowInTheViewersState() throws Exception {
         login("55500202");
@@ -106,7 +106,7 @@ public class ProvidersTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Jobs 2-6, guest side: like, bookmark, WhatsApp, call and the menu button all lead to LoginActivity. */
+    /** Guest side: like, bookmark, WhatsApp, call and the menu button all lead to LoginActivity. */
     @Test
     public void guestsAreSentToLogin() throws Exception {
         ProvidersViewsAC screen = open("5");
@@ -119,7 +119,7 @@ public class ProvidersTest {
         assertTrue(OneSignal.sentNotifications.isEmpty());
     }
 
-    /** Job 2: like and unlike move the icon and the count by one, and the list opened again keeps that state. */
+    /** Like and unlike move the icon and the count by one, and the list opened again keeps that state. */
     @Test
     public void likeTogglesAndIsKept() throws Exception {
         login("55500202");
@@ -138,7 +138,7 @@ public class ProvidersTest {
     }
 
     /**
-     * Jobs 3-6: the bookmarks fill the favourites that the service's menu button opens; a call and a WhatsApp from
+     * The bookmarks fill the favourites that the service's menu button opens; a call and a WhatsApp from
      * there name that service in the push and in the provider's contact log; the bookmark takes a provider out.
      */
     @Test
@@ -189,7 +189,7 @@ public class ProvidersTest {
         assertEquals(1, loaded(Robolectric.buildActivity(ProvidersViewsFavAC.class, menu).setup().get()).getCount());
     }
 
-    /** Job 4: without WhatsApp a toast says so; with it a push to the provider, the chat, and the contact logged. */
+    /** Without WhatsApp a toast says so; with it a push to the provider, the chat, and the contact logged. */
     @Test
     public void whatsAppNotifiesOpensChatAndLogs() throws Exception {
         login("55500202");
@@ -209,7 +209,7 @@ public class ProvidersTest {
         sent("CallType=WHATS&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
     }
 
-    /** Job 5: the call button dials the provider; when the phone goes off-hook a push goes out and the call is logged. */
+    /** The call button dials the provider; when the phone goes off-hook a push goes out and the call is logged. */
     @Test
     public void callDialsThenOffHookNotifiesAndLogs() throws Exception {
         login("55500202");
@@ -228,7 +228,7 @@ public class ProvidersTest {
         sent("CallType=CALL&SC=CallDirect&ComNum=55500103&UserNumber=55500202");
     }
 
-    /** Job 7: a provider's floating menu opens CompanyData (image item) and the contact log (support item), then closes. */
+    /** A provider's floating menu opens CompanyData (image item) and the contact log (support item), then closes. */
     @Test
     public void providerMenuOpensGalleryPostAndContactLog() throws Exception {
         login("55500101");
@@ -252,7 +252,7 @@ public class ProvidersTest {
         }
     }
 
-    /** Jobs 8, 9: the post checks its input, replaces the provider's pictures of the chosen service, DoneData goes home. */
+    /** The post checks its input, replaces the provider's pictures of the chosen service, DoneData goes home. */
     @Test
     public void galleryPostReplacesPicturesAndEndsOnDonePage() throws Exception {
         prefs().edit().putString("Lang", "ar").commit();
@@ -306,7 +306,7 @@ public class ProvidersTest {
         assertEquals(MainActivity.class.getName(), next(page));
     }
 
-    /** Job 10: a row per logged call or WhatsApp contact, a row's call button dials the user, refresh reloads. */
+    /** A row per logged call or WhatsApp contact, a row's call button dials the user, refresh reloads. */
     @Test
     public void contactLogListsContactsDialsAndRefreshes() throws Exception {
         backend.grantProvider("55500202");
