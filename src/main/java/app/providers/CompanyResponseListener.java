@@ -12,7 +12,6 @@ public class CompanyResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responseArr = (String)response;
         companyData.uploadImages();
     }
 }

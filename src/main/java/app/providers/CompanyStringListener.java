@@ -10,7 +10,6 @@ public class CompanyStringListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responseArr = (String)response;
 
     }
 }

@@ -10,6 +10,5 @@ public class FavoriteResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject JO = (JSONObject) response;
     }
 }

@@ -367,7 +367,6 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         JsonObjectRequest sr = new JsonObjectRequest(0, DataURL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                JSONObject JO = (JSONObject)response;
             }
         }, new FavoriteErrorListener(this, undo));
         requestQueue.add(sr);

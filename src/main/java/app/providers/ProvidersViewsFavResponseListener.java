@@ -20,8 +20,7 @@ public class ProvidersViewsFavResponseListener implements Response.Listener<JSON
     }
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
 
         try {
             JSONArray jsonArray = response.getJSONArray("Providers");

@@ -20,8 +20,7 @@ public class ProvidersViewsResponseListener implements Response.Listener<JSONObj
     }
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
 
         try {
             JSONArray jsonArray = response.getJSONArray("Providers");

@@ -19,11 +19,10 @@ public class ServicesListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        JSONArray responseArr = (JSONArray)response;
         boolean isArabic = companyData.language.equals("ar");
-        for(int i=0; i<responseArr.length(); i++)
+        for(int i=0; i<response.length(); i++)
             try {
-            JSONObject responseOpject = responseArr.getJSONObject(i);
+            JSONObject responseOpject = response.getJSONObject(i);
             String serviceNameAr = responseOpject.getString("SerNameAr");
             String serviceNameEn = responseOpject.getString("SerNameEn");
             String serviceID = responseOpject.getString("ID");

@@ -155,11 +155,10 @@ public class ProvidersContactsDetails extends AppCompatActivity implements Swipe
         JsonObjectRequest objectRequest = new JsonObjectRequest(0, url, null, new Host() {
             @Override
             public void onResponse(JSONObject response) {
-                JSONObject result = (JSONObject) response;
-                Log.d("OAR", "response: " + result);
+                Log.d("OAR", "response: " + response);
                 try {
                     // detailsData hold the Json Array of details
-                    JSONArray detailsData = result.getJSONArray("ProvidersData");
+                    JSONArray detailsData = response.getJSONArray("ProvidersData");
                     userNames=new String[detailsData.length()];
                     userIds=new String[detailsData.length()];
                     contactTimes=new String[detailsData.length()];
