@@ -23,12 +23,10 @@ public class ImageUploadRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        Bitmap bitmap = image;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+        image.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
 
-        byte[] imageBytes1 = byteArrayOutputStream.toByteArray();
-        params.put("image", Base64.encodeToString(imageBytes1, 0));
+        params.put("image", Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
         return params;
     }
 

@@ -212,8 +212,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         userMobile = pref.getString("Mob",null);
         String ID = item.playerId;
-        String phoneN = "";
-        String phone = phoneN+item.phone;
+        String phone = ""+item.phone;
         if(String.format("%s",  item.likeCount).equals("0"))
             holder.badgeText.setVisibility(View.GONE);
         else {
@@ -239,7 +238,6 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
 
         holder.bookButton.setImageDrawable(BuuButtonDrawable);
         BounceView.addAnimTo(holder.bookButton);
-        final ViewHolder finalHolder = holder;
         holder.bookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -252,12 +250,12 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     if (item.favorite.length() < 8) {
 
                         Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
-                        finalHolder.bookButton.setImageDrawable(drawableBook);
+                        holder.bookButton.setImageDrawable(drawableBook);
                         sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=Fav&FavID="+ phone + "&UserID=" + userMobile, () -> item.favorite = wasFavorite);
                         item.favorite = phone;
                     }else {
                         Drawable drawableBook = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
-                        finalHolder.bookButton.setImageDrawable(drawableBook);
+                        holder.bookButton.setImageDrawable(drawableBook);
                         sendRequest("http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComFav&FavStatus=NotFav&FavID="+ phone + "&UserID=" + userMobile, () -> item.favorite = wasFavorite);
                         item.favorite = "0";
                     }
@@ -343,14 +341,14 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     if (String.format("%s",  item.liked).equals("0")){
                         item.liked = phone;
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
-                        finalHolder.likeButton.setImageDrawable(likeDrawable);
+                        holder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone , "Like", undo);
                         likeListYes[0]++;
                         item.likeCount = String.valueOf(likeListYes[0]);
                     }else {
                         item.liked = "0";
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
-                        finalHolder.likeButton.setImageDrawable(likeDrawable);
+                        holder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like", undo);
                         likeListYes[0]--;
                         item.likeCount = String.valueOf(likeListYes[0]);
@@ -384,7 +382,6 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     Log.i(TAG, "RINGING" + incomingNumber);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    String s = "";
                     if (pendingCall) {
                         pendingCall = false;
                         sendPushNotification(items.get(selectedPosition).playerId, userMobile, "CALL");
@@ -392,11 +389,10 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                         Date myDate = new Date();
                         SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         String servDate =  SDF.format(myDate);
-                        String X = "&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + servDate + "&SerID=" + items.get(selectedPosition).serviceId;
-                        DataURL += X;
+                        DataURL += "&ComNum=" + items.get(selectedPosition).phone +"&UserNumber=" + userMobile + "&DateTimeS=" + servDate + "&SerID=" + items.get(selectedPosition).serviceId;
                         sendRequest(DataURL, null);
                     }
-                    Log.i(TAG, "OFFFFF HOOOOK" + s + incomingNumber);
+                    Log.i(TAG, "OFFFFF HOOOOK" + incomingNumber);
                     offHook = true;
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:

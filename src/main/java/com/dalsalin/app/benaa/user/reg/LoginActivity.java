@@ -163,16 +163,14 @@ String usernameError;
                 }
             });
 
-        String finalUsernameError = usernameError;
-        String finalMobileError = mobileError;
         BounceView.addAnimTo(loginButton);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (userNameInput.getText().toString().equals("")) {
-                    Toast.makeText(LoginActivity.this, finalUsernameError, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, usernameError, Toast.LENGTH_SHORT).show();
                 } else if (mobileInput.getText().toString().equals("")) {
-                    Toast.makeText(LoginActivity.this, finalMobileError, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, mobileError, Toast.LENGTH_SHORT).show();
                 } else {
                     loginButton.startAnimation();
                     Date timeD = Calendar.getInstance().getTime();

@@ -338,10 +338,9 @@ public class ProfileAC extends AppCompatActivity {
                 new Host() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        JSONObject jsonResponse = response;
                         try {
 
-                            JSONArray dataArray = jsonResponse.getJSONArray("AdsData");
+                            JSONArray dataArray = response.getJSONArray("AdsData");
 
                             userIds = new String[dataArray.length()];
                             adTypeIds = new String[dataArray.length()];
@@ -470,7 +469,6 @@ public class ProfileAC extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        JSONObject jsonResponse = response;
                         successNotice.show();
                         // reload ads
                         if(listType.equals("MyAds")){
