@@ -26,7 +26,7 @@ public class ImageUploadRequest extends StringRequest {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
 
-        params.put("image", Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
+        params.put("image", Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
         return params;
     }
 

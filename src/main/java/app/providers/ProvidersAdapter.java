@@ -95,8 +95,8 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
         Date d = new Date();
 
         String codeURL = "http://app-server.example/HOMEAPP/InsertDataFile.php?InsertFor=ComLike&FavStatus="+ currentStatus +"&FavID="+ mobPhone + "&UserID=" + adapter.userMobile;
-        Request<?> sr = new JsonObjectRequest(0, UrlEncoder.encode(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter, undo));
-        sr.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Request<?> sr = new JsonObjectRequest(Request.Method.GET, UrlEncoder.encode(codeURL), null, new FavoriteResponseListener(adapter), new FavoriteErrorListener(adapter, undo));
+        sr.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         adapter.requestQueue.add(sr);
 
     }
@@ -287,7 +287,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     String currentDateTimeString = formatter.format(d);
                     try
                     {
-                        Intent sendIntent = new Intent("android.intent.action.MAIN");
+                        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
                         sendIntent.setAction (Intent.ACTION_SEND);
                         sendIntent.setType ("text/plain");
@@ -362,7 +362,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
     }
 
     public final void sendRequest(String DataURL, Runnable undo) {
-        JsonObjectRequest sr = new JsonObjectRequest(0, DataURL, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest sr = new JsonObjectRequest(Request.Method.GET, DataURL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
             }

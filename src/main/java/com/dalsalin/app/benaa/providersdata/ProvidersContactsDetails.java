@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -152,7 +153,7 @@ public class ProvidersContactsDetails extends AppCompatActivity implements Swipe
         builder.append(strDate);
         String url = builder.toString();
         url = UrlEncoder.encode(url);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(0, url, null, new Host() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Host() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("OAR", "response: " + response);

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -98,7 +99,7 @@ public class ProvidersViewsAC extends AppCompatActivity {
                 + "&CollectionID=" + serviceId + "&ViewerID="+mobile+"&SerID=" + serviceId + "&Dev=Android&dt=" + strDate;
 
         requestUrl = UrlEncoder.encode(requestUrl);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(0, requestUrl, null, new ProvidersViewsResponseListener(this),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null, new ProvidersViewsResponseListener(this),
                 new ProvidersViewsErrorListener(this));
         requestQueue.add(objectRequest);
         ImageButton menu = findViewById(R.id.MenuBTN);

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -99,7 +100,7 @@ public class ProvidersViewsFavAC extends AppCompatActivity {
                 + "&CollectionID=" + serviceId + "&ViewerID="+ mobile+"&SerID=" + serviceId + "&Dev=Android&dt=" + strDate;
 
         requestUrl = UrlEncoder.encode(requestUrl);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(0, requestUrl, null, new ProvidersViewsFavResponseListener(this),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null, new ProvidersViewsFavResponseListener(this),
                 new ProvidersViewsFavErrorListener(this));
         requestQueue.add(objectRequest);
         ImageButton menu = findViewById(R.id.MenuBTN);

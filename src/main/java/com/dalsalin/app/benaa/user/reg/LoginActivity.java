@@ -200,8 +200,8 @@ String usernameError;
                             "&co=" + otpCode + "&DevID=" + DeviceToken + "&DevType=Android&ImageName=" + imageName + "&ReqTime=" + reqTime + "&DeviceType=" + DeviceType;
                     url1 = UrlEncoder.encode(url1);
 
-                    Request<?> stringRequest = new JsonArrayRequest(0, url1, null, new RegisterResponseListener(LoginActivity.this, DeviceToken, reqTime, DeviceType), new LoginErrorListener(LoginActivity.this));
-                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
+                    Request<?> stringRequest = new JsonArrayRequest(Request.Method.GET, url1, null, new RegisterResponseListener(LoginActivity.this, DeviceToken, reqTime, DeviceType), new LoginErrorListener(LoginActivity.this));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(stringRequest, "json_array_req");
                 }
             }
