@@ -286,8 +286,8 @@ public class ProfileAC extends AppCompatActivity {
     };
 
     @SuppressLint("NewApi")
-    public static void shareViaWhatsapp(Activity activity, String stringToSend) {
-        String origNumber = "974"+stringToSend;
+    public static void shareViaWhatsapp(Activity activity, String phoneNumber) {
+        String origNumber = "974"+phoneNumber;
         try {
             Intent waIntent = new Intent(Intent.ACTION_MAIN);
             waIntent.setComponent(new ComponentName("com.whatsapp",
@@ -507,7 +507,7 @@ public class ProfileAC extends AppCompatActivity {
 
 
     @SuppressLint("SetTextI18n")
-    public void showAdDetails(String first, String second, String third, String price, String desc, String ID) {
+    public void showAdDetails(String title, String adType, String area, String price, String desc, String ID) {
 
         if(language.equals("ar")){
             requiredText = "مطلوب";
@@ -531,7 +531,7 @@ public class ProfileAC extends AppCompatActivity {
         ImageButton WhatsBTN = adDialog.findViewById(R.id.WhatsBTN);
         ImageButton CloseBTN = adDialog.findViewById(R.id.CloseBTN);
 
-        TitleTXT.setText(first + " " + second + " (" + third  + ")" );
+        TitleTXT.setText(title + " " + adType + " (" + area  + ")" );
         PriceTXT.setText(requiredText + " " + price + " " + currency);
         DescTXT.setText(desc);
 
