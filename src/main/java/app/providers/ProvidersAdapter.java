@@ -101,7 +101,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
 
     }
 
-    public final void sendPushNotification(String name, String mobile, String type){
+    public final void sendPushNotification(String playerId, String mobile, String type){
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         String c_mobile = pref.getString("Mob", null);
 
@@ -220,7 +220,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             holder.badgeText.setText(String.format("%s",  item.likeCount));
         }
         Drawable buttonDrawable = null;
-        final int[] likeListYes = {0};
+        final int[] likeCount = {0};
 
         if (String.format("%s",  item.liked).equals("0")) {
             buttonDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
@@ -228,15 +228,15 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
             buttonDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
         }
         holder.likeButton.setImageDrawable(buttonDrawable);
-        Drawable BuuButtonDrawable = null;
+        Drawable bookButtonDrawable = null;
 
         if (String.format("%s",  item.favorite).equals("0")) {
-            BuuButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
+            bookButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_bookmark_border_24);
         }else {
-            BuuButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
+            bookButtonDrawable = AppCompatResources.getDrawable(context, R.drawable.bookmark_filled);
         }
 
-        holder.bookButton.setImageDrawable(BuuButtonDrawable);
+        holder.bookButton.setImageDrawable(bookButtonDrawable);
         BounceView.addAnimTo(holder.bookButton);
         holder.bookButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                     ((ProvidersViewsAC) context).openLogin();
                 }else {
                     selectedPosition = (Integer) view.getTag();
-                    likeListYes[0] = Integer.parseInt(String.format("%s",  item.likeCount));
+                    likeCount[0] = Integer.parseInt(String.format("%s",  item.likeCount));
                     final String wasLiked = item.liked, wasCount = item.likeCount;
                     Runnable undo = () -> {
                         item.liked = wasLiked;
@@ -343,15 +343,15 @@ public class ProvidersAdapter extends ArrayAdapter<ProvidersItem> {
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.red_like);
                         holder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone , "Like", undo);
-                        likeListYes[0]++;
-                        item.likeCount = String.valueOf(likeListYes[0]);
+                        likeCount[0]++;
+                        item.likeCount = String.valueOf(likeCount[0]);
                     }else {
                         item.liked = "0";
                         Drawable likeDrawable = AppCompatResources.getDrawable(context, R.drawable.like_img);
                         holder.likeButton.setImageDrawable(likeDrawable);
                         sendLikeRequest(ProvidersAdapter.this, phone, "Not_Like", undo);
-                        likeListYes[0]--;
-                        item.likeCount = String.valueOf(likeListYes[0]);
+                        likeCount[0]--;
+                        item.likeCount = String.valueOf(likeCount[0]);
                     }
 
                 }
