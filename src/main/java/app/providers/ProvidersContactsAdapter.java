@@ -44,21 +44,21 @@ public class ProvidersContactsAdapter extends BaseAdapter {
 
     @Override
     public void bindData(Object item, int i, Object viewHolder) {
-        ContactItem ad = (ContactItem) item;
+        ContactItem contact = (ContactItem) item;
         final ContactBaseBinding holder = (ContactBaseBinding) viewHolder;
 
-        if (ad.contactMethod.equals("CALL")) {
+        if (contact.contactMethod.equals("CALL")) {
             holder.contactTypeImage.setColorFilter(ContextCompat.getColor(contactsDetails.activity, R.color.black), PorterDuff.Mode.MULTIPLY);
             holder.contactTypeImage.setImageDrawable(ContextCompat.getDrawable(contactsDetails.activity, R.drawable.daily_callss));
 
         }
-        if (ad.contactMethod.equals("WHATS")) {
+        if (contact.contactMethod.equals("WHATS")) {
             holder.contactTypeImage.setColorFilter(ContextCompat.getColor(contactsDetails.activity, R.color.primary_normal), PorterDuff.Mode.MULTIPLY);
             holder.contactTypeImage.setImageDrawable(ContextCompat.getDrawable(contactsDetails.activity, R.drawable.whatsapp));
         }
 
 
-        if (ad.contacterType.equals("USER")) {
+        if (contact.contacterType.equals("USER")) {
             holder.contacterType.setText("مستخدم");
         } else {
             holder.contacterType.setText("مزود");
@@ -70,35 +70,35 @@ public class ProvidersContactsAdapter extends BaseAdapter {
 
 
         {
-            holder.providerName.setText(ad.providerName);
+            holder.providerName.setText(contact.providerName);
 
             LocaleHelper.applyFont(holder.providerName, contactsDetails.activity);
 
         }
         {
 
-            holder.providerNumber.setText(ad.providerNumber);
+            holder.providerNumber.setText(contact.providerNumber);
 
             LocaleHelper.applyFont(holder.providerNumber, contactsDetails.activity);
 
         }
         {
-            holder.secName.setText(ad.secName);
+            holder.secName.setText(contact.secName);
             LocaleHelper.applyFont(holder.secName, contactsDetails.activity);
 
         }
         {
-            holder.userName.setText(ad.userName);
+            holder.userName.setText(contact.userName);
             LocaleHelper.applyFont(holder.userName, contactsDetails.activity);
 
         }
         {
-            holder.userNum.setText(ad.userNum);
+            holder.userNum.setText(contact.userNum);
             LocaleHelper.applyFont(holder.userNum, contactsDetails.activity);
 
         }
         {
-            holder.contactTime.setText(ad.contactTime);
+            holder.contactTime.setText(contact.contactTime);
             LocaleHelper.applyFont(holder.contactTime, contactsDetails.activity);
 
         }
@@ -112,13 +112,13 @@ public class ProvidersContactsAdapter extends BaseAdapter {
         {
             LocaleHelper.applyFont(holder.callButton, contactsDetails.activity);
         }
-        holder.callButton.setOnClickListener(new DialClickListener(this, ad));
+        holder.callButton.setOnClickListener(new DialClickListener(this, contact));
 
         BounceView.addAnimTo((Dialog) null);
     }
 
     @Override
-    public void onItemClick(Object ad, int viewType) {
+    public void onItemClick(Object item, int position) {
 
     }
 
