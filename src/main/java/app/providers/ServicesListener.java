@@ -27,7 +27,7 @@ public class ServicesListener implements Response.Listener<JSONArray> {
             String serviceNameEn = responseOpject.getString("SerNameEn");
             String serviceID = responseOpject.getString("ID");
             ids.add(serviceID);
-            companyData.ServicesName.add(serviceID);
+            companyData.serviceIds.add(serviceID);
             Log.i("responseOpject ", "        SerNameAr: "  + serviceNameAr +
                     "        SerNameEn: "+ serviceNameEn);
             if(companyData.language.equals("ar"))
@@ -39,7 +39,7 @@ public class ServicesListener implements Response.Listener<JSONArray> {
             e.printStackTrace();
         }
         companyData.spinner.setSelectedIndex(0);
-        companyData.serId = companyData.ServicesName.get(0);
+        companyData.serId = companyData.serviceIds.get(0);
         companyData.spinner.setSelected(true);
     }
 

@@ -87,7 +87,7 @@ public class CompanyData extends AppCompatActivity {
     public CirclePageIndicator indicator;
     public MaterialSpinner spinner;
     public List<String> items;
-    public ArrayList<String> ServicesName;
+    public ArrayList<String> serviceIds;
     public CardView topCard;
     public Uri mCameraImageUri;
     public String uploadUrl;
@@ -280,7 +280,7 @@ public class CompanyData extends AppCompatActivity {
 
 
         items = new ArrayList<>();
-        ServicesName = new ArrayList<String>();
+        serviceIds = new ArrayList<String>();
 
          language = prefs.getString("Lang", null);
         TextView TitleTXT = findViewById(R.id.TitleTXTTop);
@@ -323,7 +323,7 @@ public class CompanyData extends AppCompatActivity {
 
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                serId = ServicesName.get(position);
+                serId = serviceIds.get(position);
             }
         });
 
