@@ -27,13 +27,13 @@ public class ProvidersViewsFavResponseListener implements Response.Listener<JSON
 
             String[] main = new String[jsonArray.length()];
             providersFavActivity.nameArray = new String[jsonArray.length()];
-            providersFavActivity.idArray = new String[jsonArray.length()];
-            providersFavActivity.timeArray = new String[jsonArray.length()];
-            providersFavActivity.typeArray = new String[jsonArray.length()];
-            providersFavActivity.typeArray = new String[jsonArray.length()];
-            providersFavActivity.numberArray = new String[jsonArray.length()];
-            providersFavActivity.serviceArray = new String[jsonArray.length()];
-            providersFavActivity.extraArray = new String[jsonArray.length()];
+            providersFavActivity.comNumberArray = new String[jsonArray.length()];
+            providersFavActivity.imageNameArray = new String[jsonArray.length()];
+            providersFavActivity.areaArray = new String[jsonArray.length()];
+            providersFavActivity.areaArray = new String[jsonArray.length()];
+            providersFavActivity.likeCountArray = new String[jsonArray.length()];
+            providersFavActivity.bookmarkArray = new String[jsonArray.length()];
+            providersFavActivity.likeStatusArray = new String[jsonArray.length()];
             providersFavActivity.deviceIdArray = new String[jsonArray.length()];
 
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -53,12 +53,12 @@ public class ProvidersViewsFavResponseListener implements Response.Listener<JSON
                 String[] viewImages = rowViewImages.split(",");
 
                 providersFavActivity.nameArray[i] = rowComName;
-                providersFavActivity.idArray[i] = rowComNumber;
-                providersFavActivity.timeArray[i] = rowImageName;
-                providersFavActivity.typeArray[i] = rowComArea;
-                providersFavActivity.numberArray[i] = rowLikes;
-                providersFavActivity.serviceArray[i] = rowBookMark;
-                providersFavActivity.extraArray[i] = rowLikeStatus;
+                providersFavActivity.comNumberArray[i] = rowComNumber;
+                providersFavActivity.imageNameArray[i] = rowImageName;
+                providersFavActivity.areaArray[i] = rowComArea;
+                providersFavActivity.likeCountArray[i] = rowLikes;
+                providersFavActivity.bookmarkArray[i] = rowBookMark;
+                providersFavActivity.likeStatusArray[i] = rowLikeStatus;
                 providersFavActivity.deviceIdArray[i] = rowComDeviceID;
 
                 providersFavActivity.item = new ProvidersItem(

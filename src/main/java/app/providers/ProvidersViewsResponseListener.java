@@ -27,13 +27,13 @@ public class ProvidersViewsResponseListener implements Response.Listener<JSONObj
 
             String[] main = new String[jsonArray.length()];
             providersActivity.nameArray = new String[jsonArray.length()];
-            providersActivity.idArray = new String[jsonArray.length()];
-            providersActivity.timeArray = new String[jsonArray.length()];
-            providersActivity.typeArray = new String[jsonArray.length()];
-            providersActivity.typeArray = new String[jsonArray.length()];
-            providersActivity.numberArray = new String[jsonArray.length()];
-            providersActivity.serviceArray = new String[jsonArray.length()];
-            providersActivity.extraArray = new String[jsonArray.length()];
+            providersActivity.comNumberArray = new String[jsonArray.length()];
+            providersActivity.imageNameArray = new String[jsonArray.length()];
+            providersActivity.areaArray = new String[jsonArray.length()];
+            providersActivity.areaArray = new String[jsonArray.length()];
+            providersActivity.likeCountArray = new String[jsonArray.length()];
+            providersActivity.bookmarkArray = new String[jsonArray.length()];
+            providersActivity.likeStatusArray = new String[jsonArray.length()];
             providersActivity.deviceIdArray = new String[jsonArray.length()];
 
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -54,12 +54,12 @@ public class ProvidersViewsResponseListener implements Response.Listener<JSONObj
 
 
                 providersActivity.nameArray[i] = rowComName;
-                providersActivity.idArray[i] = rowComNumber;
-                providersActivity.timeArray[i] = rowImageName;
-                providersActivity.typeArray[i] = rowComArea;
-                providersActivity.numberArray[i] = rowLikes;
-                providersActivity.serviceArray[i] = rowBookMark;
-                providersActivity.extraArray[i] = rowLikeStatus;
+                providersActivity.comNumberArray[i] = rowComNumber;
+                providersActivity.imageNameArray[i] = rowImageName;
+                providersActivity.areaArray[i] = rowComArea;
+                providersActivity.likeCountArray[i] = rowLikes;
+                providersActivity.bookmarkArray[i] = rowBookMark;
+                providersActivity.likeStatusArray[i] = rowLikeStatus;
                 providersActivity.deviceIdArray[i] = rowComDeviceID;
 
                 providersActivity.item = new ProvidersItem(

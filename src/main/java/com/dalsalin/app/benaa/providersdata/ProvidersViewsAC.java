@@ -45,8 +45,8 @@ public class ProvidersViewsAC extends AppCompatActivity {
     public ImageButton backButton;
     public ArrayList<ProvidersItem> items;
 
-    public String[] idArray,nameArray,typeArray,timeArray,numberArray;
-    public String[] serviceArray,extraArray,detailArray,deviceIdArray;
+    public String[] comNumberArray,nameArray,areaArray,imageNameArray,likeCountArray;
+    public String[] bookmarkArray,likeStatusArray,detailArray,deviceIdArray;
 
     public String language,serviceName,mobile,serviceId;
     public TextView titleView;
